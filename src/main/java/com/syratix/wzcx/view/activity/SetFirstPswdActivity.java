@@ -1,0 +1,89 @@
+package com.syratix.wzcx.view.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.syratix.wzcx.R;
+import com.syratix.wzcx.base.BaseActivity;
+import com.syratix.wzcx.bean.request.SetNewCodeReq;
+import com.syratix.wzcx.network.ApiResponse;
+import com.syratix.wzcx.network.RxSchedulers;
+import com.syratix.wzcx.user.UserService;
+import com.syratix.wzcx.util.ToastUtil;
+import com.syratix.wzcx.widget.XEditText;
+
+import d.j_2;
+
+/**
+ * Sets a password for the phone number passed in the "phone" extra. It shares its layout and
+ * request type with SetNewPasswordActivity.
+ */
+public class SetFirstPswdActivity extends BaseActivity{
+
+    String phone;
+
+    @Bind(R.id.ed_newcode)
+    XEditText edNewcode;
+    @Bind(R.id.ed_comfirecode)
+    XEditText edComfirecode;
+    @Bind(R.id.btn_commit)
+    Button btnCommit;
+    @Override
+    protected void loadIntentData() {
+        super.loadIntentData();
+        // getStringExtra returns null when the extra is absent, and that value is sent as is.
+        phone = getIntent().getStringExtra("phone");
+    }
+
+    @OnClick(R.id.btn_commit)
+    public void onClick() {
+        // The text is not trimmed, so spaces count as part of the password.
+        String newCode = edNewcode.getText().toString();
+        String comfirmCode = edComfirecode.getText().toString();
+        if (TextUtils.isEmpty(newCode)){
+            ToastUtil.show(this,"新密码不能为空");
+        }else if(TextUtils.isEmpty(comfirmCode)){
+            ToastUtil.show(this,"确认密码不能为空");
+        }else if (!comfirmCode.equals(newCode)){
+            ToastUtil.show(this,"两次输入不同");
+        }else{
+            // Only onNext acts: it sets RESULT_OK and closes without a toast. Errors and
+            // completion do nothing, so the screen stays open.
+            new UserService().resetPassword(new SetNewCodeReq(comfirmCode,phone)).a(RxSchedulers.<ApiResponse>commonTransformer())
+                    .b(new j_2<ApiResponse>() {
+
+
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onNext(ApiResponse apiResponse) {
+                            onSuccess(apiResponse);
+                        }
+
+                        public void onSuccess(ApiResponse apiResponse) {
+                            setResult(RESULT_OK);
+                            finish();
+                        }
+                    });
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setnewpassword);
+    }
+}

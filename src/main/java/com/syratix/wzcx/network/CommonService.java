@@ -39,6 +39,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Every call is a POST whose request object goes in the body, serialized by whatever converter the
@@ -56,157 +57,157 @@ public interface CommonService {
      * App首页页面
      */
     @POST("api/queryIndex")
-    d.d_2<ApiResponse<IndexResult>> queryIndex(@Body IndexReq indexReq);
+    Observable<ApiResponse<IndexResult>> queryIndex(@Body IndexReq indexReq);
 
     /**
      * 发送验证码
      */
     @POST("api/queryCreateCode")
-    d.d_2<ApiResponse> sendCode(@Body CodeReq code);
+    Observable<ApiResponse> sendCode(@Body CodeReq code);
 
     /**
      * 登录
      */
     @POST("api/queryUserLogin")
-    d.d_2<ApiResponse<WzUserInfo>> login(@Body LoginReq req);
+    Observable<ApiResponse<WzUserInfo>> login(@Body LoginReq req);
 
 
     /**
      * 注册
      */
     @POST("api/queryRegister")
-    d.d_2<ApiResponse<WzUserInfo>> register(@Body RegisterReq registerReq);
+    Observable<ApiResponse<WzUserInfo>> register(@Body RegisterReq registerReq);
 
 
     /**
      * * 快速登陆
      */
     @POST("api/queryFastLogin")
-    d.d_2<ApiResponse<WzUserInfo>> quickLogin(@Body QuickLoginReq registerReq);
+    Observable<ApiResponse<WzUserInfo>> quickLogin(@Body QuickLoginReq registerReq);
 
     /**
      * * 查询添加的车列表
      */
     @POST("api/queryListCar")
-    d.d_2<ApiResponse<List<AddedCar>>> getAddedCars(@Body AddedCarsReq req);
+    Observable<ApiResponse<List<AddedCar>>> getAddedCars(@Body AddedCarsReq req);
 
     /**
      * *  绑定手机号码
      */
     @POST("api/queryThirdBindMobile")
-    d.d_2<ApiResponse<WzUserInfo>> bindMobile(@Body BindMobileReq registerReq);
+    Observable<ApiResponse<WzUserInfo>> bindMobile(@Body BindMobileReq registerReq);
 
     /**
      * 第三方登陆
      */
     @POST("api/queryThirdLlogin")
-    d.d_2<ApiResponse<WzUserInfo>> thirdPartLogin(@Body ThirdPartLoginReq thirdPartLoginReq);
+    Observable<ApiResponse<WzUserInfo>> thirdPartLogin(@Body ThirdPartLoginReq thirdPartLoginReq);
 
 
     /**
      * 查询违章信息
      */
     @POST("api/queryTraffic")
-    d.d_2<ApiResponse<WZinfo>> getWZInfos(@Body WZReq wzReq);
+    Observable<ApiResponse<WZinfo>> getWZInfos(@Body WZReq wzReq);
 
     /**
      * 找回密码
      */
     @POST("api/queryFindPwd")
-    d.d_2<ApiResponse> confirm(@Body ComfirmReq confirmReq);
+    Observable<ApiResponse> confirm(@Body ComfirmReq confirmReq);
 
     /**
      * 设置新密码
      */
     @POST("api/queryModifyPassword")
-    d.d_2<ApiResponse> setNewCode(@Body SetNewCodeReq confirmReq);
+    Observable<ApiResponse> setNewCode(@Body SetNewCodeReq confirmReq);
 
     /**
      * 查询罚款信息
      */
     @POST("/api/queryTraffic")
-    d.d_2<ApiResponse> queryFineInfo(@Body MyCarReq carReq);
+    Observable<ApiResponse> queryFineInfo(@Body MyCarReq carReq);
 
 
     /**
      * 用户添加车辆
      */
     @POST("/api/queryAddCar")
-    d.d_2<ApiResponse<AddedCar>> addCar(@Body MyCarReq carReq);
+    Observable<ApiResponse<AddedCar>> addCar(@Body MyCarReq carReq);
 
 
     /**
      * 用户修改车辆
      */
     @POST("/api/queryUpdateCar")
-    d.d_2<ApiResponse<AddedCar>> modifyCar(@Body MyCarReq carReq);
+    Observable<ApiResponse<AddedCar>> modifyCar(@Body MyCarReq carReq);
 
 
     /**
      * 删除车辆
      */
     @POST("/api/queryDeleteCar")
-    d.d_2<ApiResponse> deleteCar(@Body MyCarDeleteReq carReq);
+    Observable<ApiResponse> deleteCar(@Body MyCarDeleteReq carReq);
 
     /**
      * 更新用户个人信息
      */
     @POST("api/queryUpdateUser")
-    d.d_2<ApiResponse<WzUserInfo>> setUserInfo(@Body UserInfoReq carReq);
+    Observable<ApiResponse<WzUserInfo>> setUserInfo(@Body UserInfoReq carReq);
 
     /**
      * 意见反馈
      */
     @POST("api/queryFeedback")
-    d.d_2<ApiResponse> getFeedBack(@Body FeedbackReq req);
+    Observable<ApiResponse> getFeedBack(@Body FeedbackReq req);
 
     /**
      * 查询启动页
      */
     @POST("/api/queryWelcome")
-    d.d_2<ApiResponse<Welcome>> queryWelcome(@Body DumpReq req);
+    Observable<ApiResponse<Welcome>> queryWelcome(@Body DumpReq req);
 
     /**
      * app版本更新提示
      */
     @POST("/api/queryUpdateApp")
-    d.d_2<ApiResponse<AppUpdateInfo>> queryUpdate(@Body UpdateReq req);
+    Observable<ApiResponse<AppUpdateInfo>> queryUpdate(@Body UpdateReq req);
 
 
     /**
      * 查看新闻列表
      */
     @POST("/api/queryNews")
-    d.d_2<ApiResponse<NewsInfoResult>> queryNews(@Body NewsReq req);
+    Observable<ApiResponse<NewsInfoResult>> queryNews(@Body NewsReq req);
 
     /**
      * 查询单条新闻
      */
     @POST("/api/queryNewsDetail")
-    d.d_2<ApiResponse<NewsInfo>> queryOneNewsInfo(@Body OneNewsInfoReq req);
+    Observable<ApiResponse<NewsInfo>> queryOneNewsInfo(@Body OneNewsInfoReq req);
 
     /**
      * 查询评论列表
      */
     @POST("/api/queryCommentList")
-    d.d_2<ApiResponse<CommentListResult>> newsCommentList(@Body CommentListReq req);
+    Observable<ApiResponse<CommentListResult>> newsCommentList(@Body CommentListReq req);
 
 
     /**
      * 评论点赞
      */
     @POST("/api/queryCommentLike")
-    d.d_2<ApiResponse>  commentLike(@Body CommentLikeReq req);
+    Observable<ApiResponse>  commentLike(@Body CommentLikeReq req);
 
     /**
      * 查询天气情况
      */
     @POST("api/queryWeather")
-    d.d_2<ApiResponse<ArrayList<WeatherInfo>>>  queryWeatherInfo(@Body WeatherReq req);
+    Observable<ApiResponse<ArrayList<WeatherInfo>>>  queryWeatherInfo(@Body WeatherReq req);
 
     /**
      * 发表评论
      */
     @POST("/api/queryComment")
-    d.d_2<ApiResponse>  sendComment(@Body SendCommentReq req);
+    Observable<ApiResponse>  sendComment(@Body SendCommentReq req);
 }

@@ -4,6 +4,7 @@ import com.syratix.wzcx.bean.HighViolationResult;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 public interface ThirdPartService {
     /**
@@ -11,7 +12,7 @@ public interface ThirdPartService {
      * parameter whose String argument is null.
      */
     @GET("/wzpoints/query")
-    d.d_2<HighViolationResult> queryHighViolation(@Query("key") String key,
+    Observable<HighViolationResult> queryHighViolation(@Query("key") String key,
                                                   @Query("lat") String latitude,
                                                   @Query("lon") String longitude,
                                                   @Query("pagesize") String pagesize,

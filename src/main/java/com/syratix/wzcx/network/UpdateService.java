@@ -4,6 +4,7 @@ import com.syratix.wzcx.bean.AppUpdateInfo;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * versionCode is sent as the "version" query parameter, and "/update" resolves from the host root.
@@ -16,5 +17,5 @@ public interface UpdateService {
      * 获取结果：/com/syratix/wzcx/bean/AppUpdateInfo.java
      */
     @GET("/update")
-    d.d_2<ApiResponse<AppUpdateInfo>> getAppUpdateInfo(@Query("version") int versionCode);
+    Observable<ApiResponse<AppUpdateInfo>> getAppUpdateInfo(@Query("version") int versionCode);
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 /**
  * Click events from the views wired in initViews arrive through call(Object) as view ids.
  */
-public class AddCarActivity extends BaseActivity implements AddCarContract.AddCarView, d.c.b_2 {
+public class AddCarActivity extends BaseActivity implements AddCarContract.AddCarView, rx.functions.Action1 {
 
     @Bind(R.id.tv_province)
     TextView tvProvince;
@@ -207,12 +207,12 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
 
         // Each of these views reports its clicks to call(Object), which expects an Integer view
         // id.
-        ViewClickObservables.of(tvProvince).a(this);
-        ViewClickObservables.of(ivKonwCarType).a(this);
-        ViewClickObservables.of(ivKnowEngineNum).a(this);
-        ViewClickObservables.of(ivKonwFrameNum).a(this);
-        ViewClickObservables.of(etCity).a(this);
-        ViewClickObservables.of(btnBottom).a(this);
+        ViewClickObservables.of(tvProvince).subscribe(this);
+        ViewClickObservables.of(ivKonwCarType).subscribe(this);
+        ViewClickObservables.of(ivKnowEngineNum).subscribe(this);
+        ViewClickObservables.of(ivKonwFrameNum).subscribe(this);
+        ViewClickObservables.of(etCity).subscribe(this);
+        ViewClickObservables.of(btnBottom).subscribe(this);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
                 presenter.queryCarRule(AddCarActivity.this, tvProvince.getText().toString() + etCarNum.getText().toString());
             }
         });
-        pickerDialog.a(e(), "carNumChoose");
+        pickerDialog.show(getSupportFragmentManager(), "carNumChoose");
 
     }
 
@@ -353,18 +353,18 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
      * The engine-number and frame-number icons both open this same tip.
      */
     private void showFrameNumTip() {
-        l itemDeleteConfirm = new CarTipDialog();
-        itemDeleteConfirm.a(e(), "tips");
+        DialogFragment itemDeleteConfirm = new CarTipDialog();
+        itemDeleteConfirm.show(getSupportFragmentManager(), "tips");
     }
 
     /**
      * Tapping anywhere on the tip layout calls a() on this dialog, and touching outside cancels
      * it.
      */
-    public static class CarTipDialog extends l {
+    public static class CarTipDialog extends DialogFragment {
         @Override
-        public Dialog a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            super.onCreateDialog(savedInstanceState);
             AlertDialog.Builder builder = DialogHelper.createBuilder(getActivity());;
 
             // Get the layout inflater
@@ -377,7 +377,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CarTipDialog.this.a();
+                    CarTipDialog.this.dismiss();
                 }
             });
             builder.setView(view);
@@ -387,17 +387,17 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
         }
     }
     private void showCarTypeTip() {
-        l itemDeleteConfirm = new CarTip2Dialog();
-        itemDeleteConfirm.a(e(), "tips2");
+        DialogFragment itemDeleteConfirm = new CarTip2Dialog();
+        itemDeleteConfirm.show(getSupportFragmentManager(), "tips2");
     }
 
     /**
      * This follows the same pattern as CarTipDialog, with the car-type tip layout.
      */
-    public static class CarTip2Dialog extends l {
+    public static class CarTip2Dialog extends DialogFragment {
         @Override
-        public Dialog a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            super.onCreateDialog(savedInstanceState);
             AlertDialog.Builder builder = DialogHelper.createBuilder(getActivity());;
 
             // Get the layout inflater
@@ -410,7 +410,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CarTip2Dialog.this.a();
+                    CarTip2Dialog.this.dismiss();
                 }
             });
             builder.setView(view);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.Bind;
 
 import com.syratix.wzcx.R;
-import com.syratix.wzcx.api.UserService;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.ThirdPartUserInfo;
 import com.syratix.wzcx.bean.WzUserInfo;
@@ -24,14 +24,14 @@ import com.syratix.wzcx.utils.ToastUtil;
 import com.syratix.wzcx.utils.rx.ViewClickObservables;
 import com.syratix.wzcx.widget.XEditText;
 
-import d.c.b_2;
-import d.j_2;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 /**
  * Phone-binding screen reached with a third-party login; it finishes at once unless the intent
  * carries non-empty "thirdType" and "signUserId".
  */
-public class BindMobileActivity extends BaseActivity implements b_2 {
+public class BindMobileActivity extends BaseActivity implements Action1 {
 
 
     @Bind(R.id.et_phone)
@@ -66,7 +66,7 @@ public class BindMobileActivity extends BaseActivity implements b_2 {
         CodeReq codeReq = new CodeReq(mobile, "bid_vcode");
         // Only a successful send starts the countdown, so after a failure the button stays usable
         // for a retry.
-        userService.sendVerifyCode(codeReq).a(RxSchedulers.<ApiResponse>ioMainWithLoading()).b(new ResponseSubscriber<ApiResponse>() {
+        userService.requestCode(codeReq).compose(RxSchedulers.<ApiResponse>ioMain()).subscribe(new ResponseSubscriber<ApiResponse>() {
             @Override
             protected void onSuccess(ApiResponse apiResponse) {
                 startCountdown();
@@ -100,7 +100,7 @@ public class BindMobileActivity extends BaseActivity implements b_2 {
         // The third-party profile from the intent is sent with the request and may be null if that
         // extra was absent.
         bindMobileReq.setData(thirdPartUserInfo);
-        userService.bindMobile(bindMobileReq).a(RxSchedulers.<WzUserInfo>ioMain()).b(
+        userService.bindMobile(bindMobileReq).compose(RxSchedulers.<WzUserInfo>ioMain()).subscribe(
                 new ResponseSubscriber<WzUserInfo>() {
                     @Override
                     protected void onSuccess(WzUserInfo userInfo) {
@@ -137,7 +137,7 @@ public class BindMobileActivity extends BaseActivity implements b_2 {
      * completion restores the original label.
      */
     private void startCountdown() {
-        CountdownObservable.countdown(60).b(new j_2() {
+        CountdownObservable.countdown(60).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 btnSendCode.setEnabled(true);
@@ -212,8 +212,8 @@ public class BindMobileActivity extends BaseActivity implements b_2 {
         // up.
         setContentView(R.layout.activity_forget);
         userService = new UserService();
-        ViewClickObservables.clicks(btnSendCode).a(this);
-        ViewClickObservables.clicks(btnCommit).a(this);
+        ViewClickObservables.clicks(btnSendCode).subscribe(this);
+        ViewClickObservables.clicks(btnCommit).subscribe(this);
         Intent intent = getIntent();
         if (intent != null) {
             thirdType = intent.getStringExtra("thirdType");

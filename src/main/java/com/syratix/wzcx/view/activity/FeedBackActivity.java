@@ -17,7 +17,7 @@ import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseActivity {
         super.initViews();
         cityChange.setText("提交");
         // ignore further clicks for 5 seconds after a submit
-        com.b.a.b.a_2.a(cityChange).b(5000L, TimeUnit.MILLISECONDS).a(new b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(cityChange).throttleFirst(5000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 submitFeedback();
@@ -62,8 +62,8 @@ public class FeedBackActivity extends BaseActivity {
             ToastUtil.show(this, "联系方式只支持手机号或邮箱地址", 0);
         } else {
             new FeedbackService().feedback(comment.getText().toString(), address.getText().toString())
-                    .a(RxSchedulers.io())
-                    .b(new ResponseSubscriber<ApiResponse>() {
+                    .compose(RxSchedulers.<ApiResponse>ioMain())
+                    .subscribe(new ResponseSubscriber<ApiResponse>() {
                         @Override
                         protected void onSuccess(ApiResponse response) {
                             ToastUtil.show(FeedBackActivity.this, "发送成功", 0);

@@ -21,13 +21,13 @@ import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
 import com.syratix.wzcx.widget.XEditText;
 
-import d.c.b_2;
-import d.j_2;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 /**
  * 忘记密码
  */
-public class ForgetActivity extends BaseActivity implements b_2 {
+public class ForgetActivity extends BaseActivity implements Action1 {
 
     @Bind(R.id.et_phone)
     XEditText etPhone;
@@ -58,8 +58,8 @@ public class ForgetActivity extends BaseActivity implements b_2 {
         // The countdown starts only in onSuccess, so a failed send leaves the button enabled for
         // another try.
         authService.requestCode(new CodeReq(phone, "pwd_vcode"))
-                .a(RxSchedulers.io())
-                .b(new ResponseSubscriber<ApiResponse>() {
+                .compose(RxSchedulers.<ApiResponse>ioMain())
+                .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     protected void onSuccess(ApiResponse response) {
                         startCountdown();
@@ -95,8 +95,8 @@ public class ForgetActivity extends BaseActivity implements b_2 {
         }
 
         authService.confirmCode(new ComfirmReq(phone, code))
-                .a(RxSchedulers.io())
-                .b(new j_2<ApiResponse>() {
+                .compose(RxSchedulers.<ApiResponse>ioMain())
+                .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -125,7 +125,7 @@ public class ForgetActivity extends BaseActivity implements b_2 {
      */
     private void startCountdown() {
         CountdownObservable.create(60)
-                .b(new j_2<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         btnSendCode.setEnabled(true);
@@ -183,7 +183,7 @@ public class ForgetActivity extends BaseActivity implements b_2 {
         // it.
         authService = new UserService();
         // Both buttons deliver their clicks to call(Object) on this activity.
-        ViewClickObservables.clicks(btnSendCode).a(this);
-        ViewClickObservables.clicks(btnCommit).a(this);
+        ViewClickObservables.clicks(btnSendCode).subscribe(this);
+        ViewClickObservables.clicks(btnCommit).subscribe(this);
     }
 }

@@ -22,7 +22,7 @@ import com.syratix.wzcx.map.location.LocationInfo;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.network.ApiClient;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * 高发地图
@@ -56,11 +56,11 @@ public class HighViolationActivity extends BaseActivity {
         highViolationReq.setLat(String.valueOf(latLng.latitude));
         highViolationReq.setLon(String.valueOf(latLng.longitude));
 
-        ApiClient.getService().queryHighViolation(highViolationReq.getKey(), highViolationReq.getLat(), highViolationReq.getLon(),
+        ApiClient.getThirdPartService().queryHighViolation(highViolationReq.getKey(), highViolationReq.getLat(), highViolationReq.getLon(),
                 highViolationReq.getPagesize(), highViolationReq.getR())
-                .b(d.h.a_2.b())
-                .a(d.a.b.a_2.a())
-                .a(new b_2<HighViolationResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HighViolationResult>() {
                     @Override
                     public void call(HighViolationResult hiShotResult) {
                         // A null response, a null result or a null list adds no markers.
@@ -74,7 +74,7 @@ public class HighViolationActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         ToastUtil.show(HighViolationActivity.this, throwable.getMessage());

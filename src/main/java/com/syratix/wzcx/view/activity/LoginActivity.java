@@ -29,18 +29,18 @@ import com.syratix.wzcx.bean.ThirdPartUserInfo;
 import com.syratix.wzcx.bean.WzUserInfo;
 import com.syratix.wzcx.bean.request.ThirdPartLoginReq;
 import com.syratix.wzcx.funct.Statistics;
-import com.syratix.wzcx.network.ApiSubscriber;
+import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
 import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.EventIds;
 import com.syratix.wzcx.util.rx.ViewClicks;
 import com.syratix.wzcx.view.adapter.LoginPagerAdapter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 import java.util.HashMap;
 
-public class LoginActivity extends BaseActivity implements b_2 {
+public class LoginActivity extends BaseActivity implements Action1 {
 	@Bind(R.id.tab_layout) TabLayout mTabLayout;
 	@Bind(R.id.pager_show) ViewPager mPagerShow;
 	@Bind(R.id.iv_arrow) ImageView ivArrow;
@@ -72,9 +72,9 @@ public class LoginActivity extends BaseActivity implements b_2 {
 		mPagerShow.setCurrentItem(1);
 
 		// Clicks are delivered to call(Object) with the clicked view's id
-		ViewClicks.of(ivArrow).a(this);
-		ViewClicks.of(ivQq).a(this);
-		ViewClicks.of(ivWechat).a(this);
+		ViewClicks.of(ivArrow).subscribe(this);
+		ViewClicks.of(ivQq).subscribe(this);
+		ViewClicks.of(ivWechat).subscribe(this);
 
 		mThirdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
@@ -231,8 +231,8 @@ public class LoginActivity extends BaseActivity implements b_2 {
 		req.setSignUserId(signUserId);
 		req.setData(data);
 		userService.thirdPartLogin(req)
-				.a(RxSchedulers.applySchedulers())
-				.b(new ApiSubscriber<WzUserInfo>() {
+				.compose(RxSchedulers.<WzUserInfo>ioMain())
+				.subscribe(new ResponseSubscriber<WzUserInfo>() {
 					@Override
 					public void onCompleted() {
 

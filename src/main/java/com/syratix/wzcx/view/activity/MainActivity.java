@@ -22,8 +22,9 @@ import com.syratix.wzcx.base.FragmentPager;
 import com.syratix.wzcx.bean.Ad;
 import com.syratix.wzcx.bean.Welcome;
 import com.syratix.wzcx.bean.request.DumpReq;
-import com.syratix.wzcx.event.BgUpdateEvent;
+import com.syratix.wzcx.event.AdsEvent;
 import com.syratix.wzcx.network.ApiClient;
+import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.RxSchedulers;
 import com.syratix.wzcx.presenter.IndexPresenter;
 import com.syratix.wzcx.util.BackPressHelper;
@@ -36,7 +37,7 @@ import com.syratix.wzcx.view.fragment.DiscoverFragment;
 import com.syratix.wzcx.view.fragment.IndexFragment;
 import com.syratix.wzcx.view.fragment.NewsFragment;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,9 +175,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     private void loadWelcome() {
-        ApiClient.getService().queryWelcome(new DumpReq())
-                .a(RxSchedulers.applySchedulers())
-                .b(new j_2() {
+        ApiResponse.data(ApiClient.getService().queryWelcome(new DumpReq()))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -209,7 +210,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe
-    public void onUpdateBgEvent(BgUpdateEvent event) {
+    public void onUpdateBgEvent(AdsEvent event) {
         showAds(event.getAds());
     }
 }

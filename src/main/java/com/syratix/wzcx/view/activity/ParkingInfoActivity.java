@@ -250,7 +250,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
         // The request uses currentLatLng, so a fix must have been received before this runs.
         req.setLat(String.valueOf(currentLatLng.latitude));
         req.setLon(String.valueOf(currentLatLng.longitude));
-        ApiClient.getService().queryHighViolation(req.getKey(),req.getLat(),req.getLon(),req.getPagesize(),req.getR()).b(d.h.a_2.b()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+        ApiClient.getThirdPartService().queryHighViolation(req.getKey(),req.getLat(),req.getLon(),req.getPagesize(),req.getR()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public void onResult(HighViolationResult result) {
                 // A null at any level means no markers are added, but the ROAD zoom below still
                 // applies.
@@ -274,7 +274,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
             public void call(Object o) {
                 onResult((HighViolationResult) o);
             }
-        }, new d.c.b_2() {
+        }, new rx.functions.Action1() {
             public void onError(Throwable throwable) {
                 ToastUtil.show(ParkingInfoActivity.this,throwable.getMessage());
             }

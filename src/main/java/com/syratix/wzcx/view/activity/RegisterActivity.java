@@ -19,22 +19,22 @@ import com.syratix.wzcx.network.ApiConfig;
 import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
-import com.syratix.wzcx.user.DeviceIdStore;
-import com.syratix.wzcx.user.UserService;
+import com.syratix.wzcx.service.DeviceIdStore;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.CountdownObservable;
 import com.syratix.wzcx.util.FieldValidator;
 import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.util.view.ViewClickObservables;
 
-import d.j_2;
-import d.c.b_2;
+import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Registration screen. Clicks on the send-code button, the register button and the agreement link
  * all arrive in call and are dispatched by view id in handleClick.
  */
-public class RegisterActivity extends BaseActivity implements b_2{
+public class RegisterActivity extends BaseActivity implements Action1{
 
     @Bind(R.id.et_phone)
     EditText etPhone;
@@ -61,9 +61,9 @@ public class RegisterActivity extends BaseActivity implements b_2{
             }else{
                 // "reg_vcode" marks this as a registration code. The countdown starts only after
                 // the server accepts the request, so a failed send leaves the button enabled.
-                new UserService().sendCode(new CodeReq(phone , "reg_vcode"))
-                        .a(RxSchedulers.<ApiResponse>commonTransformer())
-                        .b(new ResponseSubscriber<ApiResponse>() {
+                new UserService().requestCode(new CodeReq(phone , "reg_vcode"))
+                        .compose(RxSchedulers.<ApiResponse>ioMain())
+                        .subscribe(new ResponseSubscriber<ApiResponse>() {
                             @Override
                             protected void onSuccess(ApiResponse apiResponse) {
                                 startCountdown();
@@ -102,13 +102,13 @@ public class RegisterActivity extends BaseActivity implements b_2{
                 final UserService userService = new UserService();
                 userService.register(
                         new RegisterReq(phone , psw , code , DeviceIdStore.getDeviceId(RegisterActivity.this)))
-                        .a(RxSchedulers.<WzUserInfo>userTransformer())
-                        .b(new ResponseSubscriber<WzUserInfo>() {
+                        .compose(RxSchedulers.<WzUserInfo>ioMain())
+                        .subscribe(new ResponseSubscriber<WzUserInfo>() {
                             @Override
                             protected void onSuccess(WzUserInfo wzUserInfo) {
                                 // The user is saved before RESULT_OK is set, so the caller finds
                                 // it stored when it resumes.
-                                UserService.saveUser(RegisterActivity.this , wzUserInfo);
+                                UserService.saveUserInfo(RegisterActivity.this , wzUserInfo);
                                 ToastUtil.show(RegisterActivity.this , "注册成功");
                                 setResult(RESULT_OK);
                                 finish();
@@ -141,9 +141,9 @@ public class RegisterActivity extends BaseActivity implements b_2{
 
         // All three click streams feed this activity's call, which expects each value to be a view
         // id.
-        ViewClickObservables.clicks(btnSendCode).a(this);
-        ViewClickObservables.clicks(btnRegister).a(this);
-		ViewClickObservables.clicks(tvDeclare).a(this);
+        ViewClickObservables.clicks(btnSendCode).subscribe(this);
+        ViewClickObservables.clicks(btnRegister).subscribe(this);
+		ViewClickObservables.clicks(tvDeclare).subscribe(this);
     }
 
     /**
@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements b_2{
     private void startCountdown(){
         // Runs a 60-second countdown. Each tick disables the button and shows the seconds left; a
         // tick of 45 shows "再次发送(45s)". Completion re-enables the button and restores its label.
-        CountdownObservable.countdown(60).b(new j_2<Integer>() {
+        CountdownObservable.countdown(60).subscribe(new Subscriber<Integer>() {
 
             public void onCountdownTick(Integer tick) {
                 // Ticks can arrive after unbind has cleared the field, so they are ignored then.

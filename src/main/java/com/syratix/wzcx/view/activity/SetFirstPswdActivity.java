@@ -12,11 +12,11 @@ import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.request.SetNewCodeReq;
 import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.RxSchedulers;
-import com.syratix.wzcx.user.UserService;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.widget.XEditText;
 
-import d.j_2;
+import rx.Subscriber;
 
 /**
  * Sets a password for the phone number passed in the "phone" extra. It shares its layout and
@@ -53,8 +53,8 @@ public class SetFirstPswdActivity extends BaseActivity{
         }else{
             // Only onNext acts: it sets RESULT_OK and closes without a toast. Errors and
             // completion do nothing, so the screen stays open.
-            new UserService().resetPassword(new SetNewCodeReq(comfirmCode,phone)).a(RxSchedulers.<ApiResponse>commonTransformer())
-                    .b(new j_2<ApiResponse>() {
+            new UserService().resetPassword(new SetNewCodeReq(comfirmCode,phone)).compose(RxSchedulers.<ApiResponse>ioMain())
+                    .subscribe(new Subscriber<ApiResponse>() {
 
 
                         @Override

@@ -12,11 +12,11 @@ import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.request.SetNewCodeReq;
 import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.RxSchedulers;
-import com.syratix.wzcx.user.UserService;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.widget.XEditText;
 
-import d.j_2;
+import rx.Subscriber;
 
 /**
  * Same flow as SetFirstPswdActivity, but this screen sets the title "设置新密码" and shows a success
@@ -58,8 +58,8 @@ public class SetNewPasswordActivity extends BaseActivity{
             ToastUtil.show(this,"两次输入不同");
         }else{
             // The confirmed value is sent. It equals newCode at this point.
-            new UserService().resetPassword(new SetNewCodeReq(comfirmCode,phone)).a(RxSchedulers.<ApiResponse>commonTransformer())
-                    .b(new j_2<ApiResponse>() {
+            new UserService().resetPassword(new SetNewCodeReq(comfirmCode,phone)).compose(RxSchedulers.<ApiResponse>ioMain())
+                    .subscribe(new Subscriber<ApiResponse>() {
 
 
                         @Override

@@ -131,7 +131,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
             brithday.setText(userInfo.getBirthday());
         }
         if (!TextUtils.isEmpty(userInfo.getHead())) {
-            com.a.a.e_2.a(this).a(Uri.parse(userInfo.getHead())).a(imageHead);
+            com.bumptech.glide.Glide.with(this).load(Uri.parse(userInfo.getHead())).into(imageHead);
         }
         // Any non-empty code other than "1" is shown as female. An empty code leaves both buttons
         // as they were.

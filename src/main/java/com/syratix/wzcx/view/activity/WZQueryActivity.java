@@ -89,7 +89,7 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
             adapter = new WZInfoAdapter(R.layout.item_wzinfo,info.getItem());
             xrecyclerview.setAdapter(adapter);
             no_info_View.setVisibility(View.GONE);
-            ViewClickObservables.itemClicks(xrecyclerview).a(new d.c.b_2() {
+            ViewClickObservables.itemClicks(xrecyclerview).subscribe(new rx.functions.Action1() {
                 public void openDetail(Integer position) {
                     Intent intent = new Intent(WZQueryActivity.this, WZQueryDetailsActivity.class);
                     Bundle bundle = new Bundle();

@@ -57,9 +57,9 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
     public void bindComment(final NewsItemVH holder, int position) {
         final NewsDetailItem item = items.get(position);
         holder.tvName.setText(item.getComment().getUserName());
-        com.a.a.e_2.b(context)
-                .a(item.getComment().getHeadImg())
-                .a(holder.ivHead);
+        com.bumptech.glide.Glide.with(context)
+                .load(item.getComment().getHeadImg())
+                .into(holder.ivHead);
         holder.tvContent.setText(item.getComment().getContent());
         holder.tvTime.setText(item.getComment().getDateTime());
         holder.tvFavourCount.setText(String.valueOf(item.getComment().getLike()));

@@ -65,10 +65,10 @@ public class WeatherAdapter extends BaseAdapter {
         viewHolder.time.setText(weather.getDate());
         viewHolder.weekTextView.setText(weather.getWeek());
         // Two image loads per row: the icon goes into image and getPng into the background view.
-        com.a.a.e_2.b(context).a(weather.getImgurl())
-                .a(viewHolder.image);
-        com.a.a.e_2.b(context).a(weather.getPng())
-                .a(viewHolder.backimage);
+        com.bumptech.glide.Glide.with(context).load(weather.getImgurl())
+                .into(viewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(weather.getPng())
+                .into(viewHolder.backimage);
         viewHolder.temperatureContext.setText(weather.getXiche());
 
         return convertView;

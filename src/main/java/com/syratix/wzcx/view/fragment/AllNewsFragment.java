@@ -166,7 +166,7 @@ public class AllNewsFragment extends BaseFragment
 		mAllNewsShow.setAdapter(adapter);
 		mSwipeRefresh.setColorSchemeResources(R.color.blue);
 		mSwipeRefresh.setOnRefreshListener(this);
-		ViewClickObservables.clicks(mAllNewsShow).a(new d.c.b_2() {
+		ViewClickObservables.clicks(mAllNewsShow).subscribe(new rx.functions.Action1() {
 			public void onViewClick(Integer integer) {
 				// The emitted Integer is used as a position in the adapter's current data.
 				NewsInfo info = adapter.getData().get(integer);

@@ -129,7 +129,7 @@ public class CarFragment extends BaseFragment {
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				// The drawer is unlocked on every click in the brand grid.
 				mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-				mDrawerLayout.h(re);
+				mDrawerLayout.openDrawer(re);
 			}
 		});
 	}

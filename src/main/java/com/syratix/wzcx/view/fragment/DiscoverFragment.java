@@ -20,16 +20,16 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.debug.log.DebugLog;
 import com.syratix.wzcx.R;
-import com.syratix.wzcx.a.CarService;
-import com.syratix.wzcx.a.DeviceIdStore;
-import com.syratix.wzcx.a.UserService;
+import com.syratix.wzcx.service.CarService;
+import com.syratix.wzcx.service.DeviceIdStore;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.base.BaseFragment;
 import com.syratix.wzcx.bean.AddedCar;
 import com.syratix.wzcx.bean.ShareInfoBuilder;
 import com.syratix.wzcx.bean.WzUserInfo;
 import com.syratix.wzcx.bean.request.AddedCarsReq;
-import com.syratix.wzcx.c.LoginSuccessEvent;
+import com.syratix.wzcx.event.LoginSuccessEvent;
 import com.syratix.wzcx.f.DialogHelper;
 import com.syratix.wzcx.f.EventIds;
 import com.syratix.wzcx.f.ToastUtil;
@@ -312,7 +312,7 @@ public class DiscoverFragment extends BaseFragment implements Action1 {
         // Without a logged-in user the request goes out with an empty user id plus the device id.
         String userId = UserService.getUserInfo(getContext()) != null ? UserService.getUserInfo(getContext()).getId() : "";
         client.getAddedCars(new AddedCarsReq(userId, DeviceIdStore.getDeviceId(getContext())))
-                .compose(RxSchedulers.ioToMain()).subscribe(new ResponseSubscriber<List<AddedCar>>() {
+                .compose(RxSchedulers.<List<AddedCar>>ioMain()).subscribe(new ResponseSubscriber<List<AddedCar>>() {
             @Override
             protected void onSuccess(List<AddedCar> data) {
                 if(data==null || data.size()==0) {

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.an;
+import android.support.v7.widget.LinearSnapHelper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -29,8 +29,8 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import com.viewpagerindicator.CirclePageIndicator;
 import com.syratix.wzcx.R;
-import com.syratix.wzcx.data.DeviceIdStore;
-import com.syratix.wzcx.data.UserService;
+import com.syratix.wzcx.service.DeviceIdStore;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.bean.AddedCar;
 import com.syratix.wzcx.bean.CarWrap;
 import com.syratix.wzcx.bean.Function;
@@ -82,7 +82,7 @@ import java.util.List;
  * Home screen: the header holds weather, function grid, banners and car cards; the news list sits
  * below. It reloads on swipe, on city change and when returning from screens it starts.
  */
-public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_2, IndexView {
+public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, IndexView {
 
     @Bind(R.id.toolbar)
     View mToolbar;
@@ -120,7 +120,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
      * its own.
      */
     public static class ViewHolder {
-        private m fragment;
+        private Fragment fragment;
         private String weatherCity;
 
         public void setWeatherCity(String weatherCity) {
@@ -151,7 +151,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         TextView mWeatherDetail;
         @Bind(R.id.weather)
         ImageView mWeatherImg;
-        public ViewHolder(m fragment, View view) {
+        public ViewHolder(Fragment fragment, View view) {
             ButterKnife.bind(this, view);
             this.fragment = fragment;
         }
@@ -163,10 +163,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
      * Reloads the index data for the current city; also serves as the swipe-refresh callback.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         // A missing user is sent as an empty uid; the device id goes along either way.
         presenter.loadIndex(city);
-        String uid = UserService.getUser(getContext()) == null ? "" : UserService.getUser(getContext()).getId();
+        String uid = UserService.getUserInfo(getContext()) == null ? "" : UserService.getUserInfo(getContext()).getId();
         presenter.loadCars(uid, DeviceIdStore.getDeviceId(getContext()));
         // Keeps the weather screen's city in step with the city just requested.
         holder.setWeatherCity(city);
@@ -220,7 +220,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
             @Override
             public void run() {
                 if (holder.mAddedCarShow.getChildCount() > 1) {
-                    holder.mAddedCarShow.a(1);
+                    holder.mAddedCarShow.scrollToPosition(1);
                     setCardAlpha(1);
                 }
 
@@ -240,7 +240,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
     public void setCity(String city) {
         this.city = city;
         showRefreshing();
-        a();
+        onRefresh();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
             @Override
             public void run() {
                 showRefreshing();
-                a();
+                onRefresh();
                 locateCity();
             }
         };
@@ -369,7 +369,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
             }
         });
         // The tapped position is used as the index into newsAdapter.e() to pick the NewsInfo.
-        ViewClickObservables.itemClicks(mNewsShow).a(new d.c.b_2() {
+        ViewClickObservables.itemClicks(mNewsShow).subscribe(new rx.functions.Action1() {
             public void openNews(Integer position) {
                 NewsInfo newsInfo = (NewsInfo) newsAdapter.e().get(position);
                 Intent intent = new Intent();
@@ -383,7 +383,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
             }
         });
         mNewsShow.setAdapter(newsAdapter);
-        DividerUtils.addDivider(mNewsShow, android.support.v4.b.a_2.a(getActivity(), R.drawable.shape_divider));
+        DividerUtils.addDivider(mNewsShow, android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.shape_divider));
     }
 
     private void showWeather(IndexResult indexResult) {
@@ -443,7 +443,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
                 EventTracker.onEvent(getActivity(), EventIds.MENU_MY_CAR);
                 // Without a user this starts login (22222); that result then opens
                 // MyCarEditActivity. Both requests go through the activity, not this fragment.
-                if (UserService.getUser(getActivity()) == null) {
+                if (UserService.getUserInfo(getActivity()) == null) {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginActivity.class), 22222);
                 } else {
                     getActivity().startActivityForResult(new Intent(getActivity(), MyCarEditActivity.class), 122);
@@ -453,7 +453,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
             @Override
             public void onRefresh() {
                 showRefreshing();
-                a();
+                IndexFragment.this.onRefresh();
             }
         });
         moreFunctionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -473,17 +473,17 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         // Four columns, so the eight functions fill two rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         holder.mFunctionContainer.setLayoutManager(gridLayoutManager);
-        holder.mFunctionContainer.a(new SpaceItemDecoration(20));
+        holder.mFunctionContainer.addItemDecoration(new SpaceItemDecoration(20));
         FunctionAdapter adapter = new FunctionAdapter(functions);
         holder.mFunctionContainer.setAdapter(adapter);
-        holder.mFunctionContainer.a(new OnItemClickListener() {
+        holder.mFunctionContainer.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (position) {
                     case 0:
                         // Without a user, login starts with code 2222; a successful result reruns
                         // checkCarAndOpenQuery.
-                        if (UserService.getUser(getActivity()) == null) {
+                        if (UserService.getUserInfo(getActivity()) == null) {
                             startActivityForResult(new Intent(getActivity(), LoginActivity.class), 2222);
                         } else {
                             checkCarAndOpenQuery();
@@ -517,10 +517,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         // With exactly one car the query screen opens for it (22); with two or more the car list
         // opens (222). If getCars() is null it stops.
         if (addedCarAdapter != null) {
-            if (addedCarAdapter.a() == 1) {
+            if (addedCarAdapter.getItemCount() == 1) {
                 startActivityForResult(new Intent(getActivity(), AddCarActivity.class), 2);
             }
-            if (addedCarAdapter.a() == 2) {
+            if (addedCarAdapter.getItemCount() == 2) {
                 if (addedCarAdapter.getCars() == null) {
                     return;
                 }
@@ -537,7 +537,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
 
     private void initAddedCars() {
         addedCarLayoutManager = new LinearLayoutManager(getContext());
-        addedCarLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        addedCarLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.mAddedCarShow.setLayoutManager(addedCarLayoutManager);
         List<CarWrap> carWraps = new ArrayList<>();
         // Starts with only the add card and no cars, so the list has a card before the first load.
@@ -546,7 +546,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         addedCarAdapter.setAddCarListener(new AddedCarAdapter.AddCarListener() {
             @Override
             public void onShowAddCard() {
-                holder.mAddedCarShow.a(0);
+                holder.mAddedCarShow.scrollToPosition(0);
                 setCardAlpha(0);
 
             }
@@ -579,8 +579,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
             }
         });
         CarCardDecoration carCardDecoration = new CarCardDecoration(getContext());
-        holder.mAddedCarShow.a(carCardDecoration);
-        new an().a(holder.mAddedCarShow);
+        holder.mAddedCarShow.addItemDecoration(carCardDecoration);
+        new LinearSnapHelper().attachToRecyclerView(holder.mAddedCarShow);
         // While a card is dragged, the news list may not intercept, so a horizontal swipe does not
         // scroll the page. UP and CANCEL release it.
         holder.mAddedCarShow.setOnTouchListener(new View.OnTouchListener() {
@@ -604,11 +604,11 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         // gives 56 and 632.
         final float anchor = (int) TypedValue.applyDimension(1, 28, getResources().getDisplayMetrics());
         final float center = (int) TypedValue.applyDimension(1, 316, getResources().getDisplayMetrics());
-        holder.mAddedCarShow.a(new RecyclerView.m() {
+        holder.mAddedCarShow.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                View view = addedCarLayoutManager.c(0);
-                View carView = addedCarLayoutManager.c(1);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                View view = addedCarLayoutManager.findViewByPosition(0);
+                View carView = addedCarLayoutManager.findViewByPosition(1);
 
                 // Cross-fade the add card and the car card by the first card's horizontal offset.
                 if (view != null) {
@@ -634,8 +634,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         float cardViewAlpha = 0;
         float carViewAlpha = 0.5f;
         float addIconAlpha = 1;
-        View cardView = addedCarLayoutManager.c(0);
-        View carView = addedCarLayoutManager.c(1);
+        View cardView = addedCarLayoutManager.findViewByPosition(0);
+        View carView = addedCarLayoutManager.findViewByPosition(1);
         switch (position) {
             case 0:
                 break;
@@ -676,7 +676,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
         // makes this happen once.
         if (!hidden && ((MainActivity) getActivity()).getExitConfirmed()) {
             showRefreshing();
-            a();
+            onRefresh();
             ((MainActivity) getActivity()).setExitConfirmed(false);
         }
     }
@@ -694,14 +694,14 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.b_
                     cityName.setText(city);
                     this.city = city;
                     showRefreshing();
-                    a();
+                    onRefresh();
                     break;
                 case 2:
                 case 122:
                 case 222:
                 case 22:
                     showRefreshing();
-                    a();
+                    onRefresh();
                     break;
                 case 2222:
                     checkCarAndOpenQuery();

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.syratix.wzcx.R;
-import com.syratix.wzcx.a.DeviceIdStore;
-import com.syratix.wzcx.a.UserService;
+import com.syratix.wzcx.service.DeviceIdStore;
+import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.base.BaseFragment;
 import com.syratix.wzcx.bean.WzUserInfo;
 import com.syratix.wzcx.bean.request.LoginReq;
-import com.syratix.wzcx.c.LoginSuccessEvent;
+import com.syratix.wzcx.event.LoginSuccessEvent;
 import com.syratix.wzcx.f.EventIds;
 import com.syratix.wzcx.f.FieldValidator;
 import com.syratix.wzcx.f.PhoneUtil;
@@ -110,7 +110,7 @@ public class NormalLoginFragment extends BaseFragment {
         // bindToLifecycle ties the request to this fragment's lifecycle.
         loginService.login(new LoginReq(userName,psw, DeviceIdStore.getDeviceId(getContext())))
                 .compose(bindToLifecycle())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.<WzUserInfo>ioMain())
                 .subscribe(new ResponseSubscriber<WzUserInfo>() {
                     @Override
                     protected void onSuccess(WzUserInfo data) {

@@ -30,11 +30,11 @@ import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
 import com.syratix.wzcx.view.activity.CommonWebActivity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-import d.j_2;
+import rx.Subscriber;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone-number login with an SMS code. On success it stores the user, posts LoginSuccessEvent and
@@ -75,9 +75,9 @@ public class QuickLoginFragment extends BaseFragment {
         // failed request re-enables it in onFailure.
         startCountdown();
         userService.requestCode(new CodeReq(number, "one_vcode"))
-                .a(bindToLifecycle())
-                .a(RxSchedulers.<ApiResponse>ioToMainDefault())
-                .b(new ResponseSubscriber<ApiResponse>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.<ApiResponse>ioMain())
+                .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -128,9 +128,9 @@ public class QuickLoginFragment extends BaseFragment {
         }
 
         userService.quickLogin(new QuickLoginReq(number, psw))
-                .a(bindToLifecycle())
-                .a(RxSchedulers.<WzUserInfo>ioMain())
-                .b(new ResponseSubscriber<WzUserInfo>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.<WzUserInfo>ioMain())
+                .subscribe(new ResponseSubscriber<WzUserInfo>() {
                     @Override
                     public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class QuickLoginFragment extends BaseFragment {
                         // The user is saved before the event is posted and the activity closes, so
                         // the stored login exists by the time anything reacts.
                         UserService.saveUserInfo(getContext(), wzUserInfo);
-                        c_2.a().d(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     }
@@ -159,8 +159,8 @@ public class QuickLoginFragment extends BaseFragment {
      */
     private void startCountdown() {
         CountdownObservable.countdown(60)
-                .a(bindToLifecycle())
-                .b(new j_2<Integer>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         mBtnGetCode.setEnabled(true);
@@ -187,14 +187,14 @@ public class QuickLoginFragment extends BaseFragment {
     @Override
     protected void bindEvents() {
         ViewClickObservables.clicks(mBtnGetCode)
-                .a(new b_2<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         requestVerifyCode();
                     }
                 });
         ViewClickObservables.clicks(mBtnLogin)
-                .a(new b_2<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         login();
@@ -203,14 +203,14 @@ public class QuickLoginFragment extends BaseFragment {
 
         //用户协议
         ViewClickObservables.clicks(mTvDeclare)
-                .a(new b_2<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // Opens the user agreement in CommonWebActivity. The "title" and "url"
                         // extras carry the page.
                         Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                         intent.putExtra("title", "用户协议");
-                        intent.putExtra("url", ApiConfig.userAgreementUrl);
+                        intent.putExtra("url", ApiConfig.AGREEMENT_URL);
                         startActivity(intent);
                     }
                 });

@@ -385,7 +385,8 @@ public class WzcxServer {
 
     private JsonObject index(JsonObject req) {
         JsonObject index = data.getAsJsonObject("index").deepCopy();
-        JsonObject today = cityWeather(str(req, "city")).getAsJsonObject("today").deepCopy();
+        JsonObject weather = data.getAsJsonObject("weather").getAsJsonObject(str(req, "city").replaceFirst("市$", ""));
+        JsonObject today = weather == null ? new JsonObject() : weather.getAsJsonObject("today").deepCopy();
         today.addProperty("city", str(req, "city"));
         index.add("weather", today);
         JsonObject first = new JsonObject();

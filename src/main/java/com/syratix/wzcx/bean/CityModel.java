@@ -16,13 +16,17 @@ public class CityModel {
     String city_id;
     String initial;
     /**
-     * id, name, num and provinceId have no accessors, so only code in this package can read them.
+     * id, name and provinceId have no accessors, so only code in this package can read them.
      */
     String name;
     String num;
     String spell;
     String status;
     String provinceId;
+
+    public String getNum() {
+        return num;
+    }
 
     public String getAll_id() {
         return all_id;

@@ -10,8 +10,8 @@ import android.util.Log;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
-import com.syratix.wzcx.ui.activity.SplashActivity;
-import com.syratix.wzcx.ui.main.MainActivity;
+import com.syratix.wzcx.view.activity.WelcomeActivity;
+import com.syratix.wzcx.view.activity.MainActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,7 +102,7 @@ public class TDPushActivity extends UmengNotifyClickActivity {
         }
         List<Activity> avtivities = ActivityUtils.getActivityList();
         // If the tracked list is empty or its first entry is this activity, the app counts as not
-        // running and the push goes through SplashActivity instead.
+        // running and the push goes through WelcomeActivity instead.
         boolean appisRunning = (null != avtivities && !avtivities.isEmpty() && avtivities.get(0) != this);
 
         Intent intent = null;
@@ -110,7 +110,7 @@ public class TDPushActivity extends UmengNotifyClickActivity {
         if (appisRunning) {
             intent = new Intent(this, MainActivity.class);
         } else {
-            intent = new Intent(this, SplashActivity.class);
+            intent = new Intent(this, WelcomeActivity.class);
         }
 
         if (null != extra && !extra.isEmpty()) {

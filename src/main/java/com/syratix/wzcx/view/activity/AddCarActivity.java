@@ -28,10 +28,10 @@ import com.syratix.wzcx.bean.CarQueryRule;
 import com.syratix.wzcx.bean.request.MyCarReq;
 import com.syratix.wzcx.contract.AddCarContract;
 import com.syratix.wzcx.presenter.CarRulePresenter;
-import com.syratix.wzcx.utils.rx.ViewClickObservables;
-import com.syratix.wzcx.utils.DialogHelper;
-import com.syratix.wzcx.utils.EditTextUtils;
-import com.syratix.wzcx.utils.ToastUtil;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
+import com.syratix.wzcx.util.DialogHelper;
+import com.syratix.wzcx.util.EditTextUtils;
+import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.widget.ProvincePickerDialog;
 
 import java.util.ArrayList;
@@ -207,12 +207,12 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
 
         // Each of these views reports its clicks to call(Object), which expects an Integer view
         // id.
-        ViewClickObservables.of(tvProvince).subscribe(this);
-        ViewClickObservables.of(ivKonwCarType).subscribe(this);
-        ViewClickObservables.of(ivKnowEngineNum).subscribe(this);
-        ViewClickObservables.of(ivKonwFrameNum).subscribe(this);
-        ViewClickObservables.of(etCity).subscribe(this);
-        ViewClickObservables.of(btnBottom).subscribe(this);
+        ViewClickObservables.clicks(tvProvince).subscribe(this);
+        ViewClickObservables.clicks(ivKonwCarType).subscribe(this);
+        ViewClickObservables.clicks(ivKnowEngineNum).subscribe(this);
+        ViewClickObservables.clicks(ivKonwFrameNum).subscribe(this);
+        ViewClickObservables.clicks(etCity).subscribe(this);
+        ViewClickObservables.clicks(btnBottom).subscribe(this);
     }
 
     /**

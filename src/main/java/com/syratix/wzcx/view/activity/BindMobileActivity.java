@@ -17,11 +17,11 @@ import com.syratix.wzcx.bean.request.CodeReq;
 import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
-import com.syratix.wzcx.utils.CountdownObservable;
-import com.syratix.wzcx.utils.FieldValidator;
-import com.syratix.wzcx.utils.PhoneUtil;
-import com.syratix.wzcx.utils.ToastUtil;
-import com.syratix.wzcx.utils.rx.ViewClickObservables;
+import com.syratix.wzcx.util.CountdownObservable;
+import com.syratix.wzcx.util.FieldValidator;
+import com.syratix.wzcx.util.PhoneUtil;
+import com.syratix.wzcx.util.ToastUtil;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.widget.XEditText;
 
 import rx.functions.Action1;
@@ -58,8 +58,8 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
      */
     private void sendCode() {
         String mobile = etPhone.getText().toString().trim();
-        if (FieldValidator.isEmptyField(BindMobileActivity.this, mobile, "请输入手机号")) return;
-        if (!PhoneUtil.isValidMobile(mobile)) {
+        if (FieldValidator.showIfEmpty(BindMobileActivity.this, mobile, "请输入手机号")) return;
+        if (!PhoneUtil.isValidPhone(mobile)) {
             ToastUtil.show(BindMobileActivity.this, "请输入正确的手机号");
             return;
         }
@@ -90,8 +90,8 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
         final String phone = etPhone.getText().toString().trim();
 
         String code = etCode.getText().toString().trim();
-        if (FieldValidator.isEmptyField(BindMobileActivity.this, phone, "请输入手机号")) return;
-        if (FieldValidator.isEmptyField(BindMobileActivity.this, code, "请输入验证码")) return;
+        if (FieldValidator.showIfEmpty(BindMobileActivity.this, phone, "请输入手机号")) return;
+        if (FieldValidator.showIfEmpty(BindMobileActivity.this, code, "请输入验证码")) return;
         BindMobileReq bindMobileReq = new BindMobileReq();
         bindMobileReq.setSignUserId(signUserId);
         bindMobileReq.setThirdType(thirdType);

@@ -112,11 +112,11 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
     @Override
     protected void onInitViews() {
         super.onInitViews();
-        initViews();
+        initHeaderView();
     }
 
 
-    public void initViews() {
+    public void initHeaderView() {
         // The header holds the hot-city grid and the location entry; it is added before any
         // adapter is set on cityListView, which ListView requires before API 19.
         headerView = LayoutInflater.from(this).inflate(R.layout.view_location, null);
@@ -219,7 +219,7 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // cityDataLoader is created in initViews, so this relies on onInitViews having run.
+        // cityDataLoader is created in initHeaderView, so this relies on onInitViews having run.
         cityDataLoader.release();
     }
 }

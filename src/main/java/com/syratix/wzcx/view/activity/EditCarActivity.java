@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.bean.AddedCar;
 import com.syratix.wzcx.bean.request.MyCarReq;
-import com.syratix.wzcx.utils.DialogHelper;
+import com.syratix.wzcx.util.DialogHelper;
 
 /**
  * 修改车辆信息

@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseActivity {
             ToastUtil.show(this, "没有填写内容", 0);
         } else if (TextUtils.isEmpty(address.getText())) {
             ToastUtil.show(this, "没有填写联系方式", 0);
-        } else if (!PhoneUtil.isPhoneNumber(address.getText().toString().trim()) && !PhoneUtil.isEmail(address.getText().toString().trim())) {
+        } else if (!PhoneUtil.isValidPhone(address.getText().toString().trim()) && !PhoneUtil.isEmail(address.getText().toString().trim())) {
             ToastUtil.show(this, "联系方式只支持手机号或邮箱地址", 0);
         } else {
             new FeedbackService().feedback(comment.getText().toString(), address.getText().toString())

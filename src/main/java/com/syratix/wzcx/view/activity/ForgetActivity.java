@@ -15,7 +15,7 @@ import com.syratix.wzcx.util.CountdownObservable;
 import com.syratix.wzcx.util.FieldValidator;
 import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
-import com.syratix.wzcx.util.view.ViewClickObservables;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
@@ -46,12 +46,12 @@ public class ForgetActivity extends BaseActivity implements Action1 {
     private void sendCode() {
         String phone = etPhone.getText().toString().trim();
         // A true result means the field was empty and the message was shown, so the method stops.
-        if (FieldValidator.checkNotEmpty(this, phone, "请输入手机号")) {
+        if (FieldValidator.showIfEmpty(this, phone, "请输入手机号")) {
             return;
         }
         // Sending requires a well-formed phone number. verifyCode checks only that the phone is
         // not empty.
-        if (!PhoneUtil.isPhoneNumber(phone)) {
+        if (!PhoneUtil.isValidPhone(phone)) {
             ToastUtil.show(this, "请输入正确的手机号");
             return;
         }
@@ -86,11 +86,11 @@ public class ForgetActivity extends BaseActivity implements Action1 {
     private void verifyCode() {
         final String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
-        if (FieldValidator.checkNotEmpty(this, phone, "请输入手机号")) {
+        if (FieldValidator.showIfEmpty(this, phone, "请输入手机号")) {
             return;
         }
 
-        if (FieldValidator.checkNotEmpty(this, code, "请输入验证码")) {
+        if (FieldValidator.showIfEmpty(this, code, "请输入验证码")) {
             return;
         }
 
@@ -124,7 +124,7 @@ public class ForgetActivity extends BaseActivity implements Action1 {
      * example "再次发送(42s)". Completion re-enables it and restores the label.
      */
     private void startCountdown() {
-        CountdownObservable.create(60)
+        CountdownObservable.countdown(60)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -171,8 +171,8 @@ public class ForgetActivity extends BaseActivity implements Action1 {
     }
 
     @Override
-    protected BaseActivityConfig configToolbar() {
-        return super.configToolbar().swipeBack(true);
+    protected BaseActivityConfig getActivityConfig() {
+        return super.getActivityConfig().setCanSwipeBack(true);
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.syratix.wzcx.R;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.HighViolationResult;
 import com.syratix.wzcx.bean.request.HighViolationReq;
-import com.syratix.wzcx.map.location.LocationCallback;
-import com.syratix.wzcx.map.location.LocationHelper;
-import com.syratix.wzcx.map.location.LocationInfo;
+import com.syratix.wzcx.location.baidu.LocationCallback;
+import com.syratix.wzcx.location.baidu.LocationHelper;
+import com.syratix.wzcx.location.baidu.LocationInfo;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.network.ApiClient;
 

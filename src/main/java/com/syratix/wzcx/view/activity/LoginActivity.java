@@ -28,12 +28,12 @@ import com.syratix.wzcx.bean.PlatformType;
 import com.syratix.wzcx.bean.ThirdPartUserInfo;
 import com.syratix.wzcx.bean.WzUserInfo;
 import com.syratix.wzcx.bean.request.ThirdPartLoginReq;
-import com.syratix.wzcx.funct.Statistics;
+import com.syratix.wzcx.funct.EventTracker;
 import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
 import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.EventIds;
-import com.syratix.wzcx.util.rx.ViewClicks;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.view.adapter.LoginPagerAdapter;
 
 import rx.functions.Action1;
@@ -72,9 +72,9 @@ public class LoginActivity extends BaseActivity implements Action1 {
 		mPagerShow.setCurrentItem(1);
 
 		// Clicks are delivered to call(Object) with the clicked view's id
-		ViewClicks.of(ivArrow).subscribe(this);
-		ViewClicks.of(ivQq).subscribe(this);
-		ViewClicks.of(ivWechat).subscribe(this);
+		ViewClickObservables.clicks(ivArrow).subscribe(this);
+		ViewClickObservables.clicks(ivQq).subscribe(this);
+		ViewClickObservables.clicks(ivWechat).subscribe(this);
 
 		mThirdLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
@@ -93,8 +93,8 @@ public class LoginActivity extends BaseActivity implements Action1 {
 	}
 
 	@Override
-	protected BaseActivityConfig getTitleConfig() {
-		return super.getTitleConfig().setShowBack(true);
+	protected BaseActivityConfig getActivityConfig() {
+		return super.getActivityConfig().setShowBackButton(true);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements Action1 {
 	}
 
 	private void openRegister() {
-		Statistics.onEvent(this, EventIds.REGISTER);
+		EventTracker.track(this, EventIds.REGISTER);
 		Intent intent = new Intent(this, RegisterActivity.class);
 		startActivityForResult(intent, 2);
 	}

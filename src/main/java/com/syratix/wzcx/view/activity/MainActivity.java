@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private boolean exitConfirmed;
 
     @Override
-    protected boolean shouldShowToolbar() {
+    protected boolean shouldShowTitleBar() {
         return false;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.bean.CityModel;
-import com.syratix.wzcx.presenter.CityDataLoader;
+import com.syratix.wzcx.data.CityDataLoader;
 import com.syratix.wzcx.view.adapter.HotCityAdapter;
 import com.syratix.wzcx.widget.WrapHeightGridView;
 
@@ -90,7 +90,7 @@ public class MutilCityPickActivity extends CityPickerActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    cityDataLoader.search(cityAdapter.getData(),s.toString());
+                    cityDataLoader.search(cityAdapter.getCities(),s.toString());
                 } else {
                     resultList.setVisibility(View.GONE);
                 }
@@ -121,6 +121,6 @@ public class MutilCityPickActivity extends CityPickerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cityDataLoader.stop();
+        cityDataLoader.release();
     }
 }

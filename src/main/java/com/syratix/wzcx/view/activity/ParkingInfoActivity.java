@@ -39,19 +39,19 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.syratix.wzcx.R;
-import com.syratix.wzcx.b.MapContract;
+import com.syratix.wzcx.contract.MapContract;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.HighViolationResult;
 import com.syratix.wzcx.bean.request.HighViolationReq;
-import com.syratix.wzcx.d.BaiduMapPresenter;
-import com.syratix.wzcx.e.a.LocationInfo;
-import com.syratix.wzcx.f.MapOverlay;
-import com.syratix.wzcx.f.PoiOverlay;
-import com.syratix.wzcx.f.RouteOverlay;
-import com.syratix.wzcx.f.ToastUtil;
-import com.syratix.wzcx.f.c.DrivingRouteOverlay;
-import com.syratix.wzcx.f.c.PoiSearchOverlay;
-import com.syratix.wzcx.f.c.RouteSelectDialog;
+import com.syratix.wzcx.presenter.BaiduMapPresenter;
+import com.syratix.wzcx.location.baidu.LocationInfo;
+import com.syratix.wzcx.util.map.MapOverlay;
+import com.syratix.wzcx.util.map.PoiOverlay;
+import com.syratix.wzcx.util.map.RouteOverlay;
+import com.syratix.wzcx.util.ToastUtil;
+import com.syratix.wzcx.util.map.DrivingRouteOverlay;
+import com.syratix.wzcx.util.map.PoiSearchOverlay;
+import com.syratix.wzcx.util.map.RouteSelectDialog;
 import com.syratix.wzcx.funct.MapMoreFunction;
 import com.syratix.wzcx.network.ApiClient;
 import com.syratix.wzcx.view.adapter.RouteLineAdapter;
@@ -86,7 +86,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
     private int pageNum = 0;
 
     @Override
-    protected boolean hasActionBar() {
+    protected boolean shouldShowTitleBar() {
         return false;
     }
 
@@ -358,7 +358,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
                     moreFunction.setListener(this);
                 }
                 if(!moreFunction.isShowing()){
-                    moreFunction.onLayout(view,2,0,0,12);
+                    moreFunction.a(view,2,0,0,12);
                 }else{
                     moreFunction.dismiss();
                 }

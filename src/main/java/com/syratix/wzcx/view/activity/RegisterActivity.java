@@ -25,7 +25,7 @@ import com.syratix.wzcx.util.CountdownObservable;
 import com.syratix.wzcx.util.FieldValidator;
 import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
-import com.syratix.wzcx.util.view.ViewClickObservables;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 
 import rx.Subscriber;
 import rx.functions.Action1;
@@ -129,8 +129,8 @@ public class RegisterActivity extends BaseActivity implements Action1{
     }
 
     @Override
-    protected BaseActivityConfig getConfig() {
-        return super.getConfig().setCanSwipeBack(true);
+    protected BaseActivityConfig getActivityConfig() {
+        return super.getActivityConfig().setCanSwipeBack(true);
     }
 
     @Override

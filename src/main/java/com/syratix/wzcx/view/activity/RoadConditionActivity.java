@@ -34,8 +34,8 @@ public class RoadConditionActivity extends BaseActivity{
 	}
 
 	@Override
-	protected BaseActivityConfig getConfig() {
-		return super.getConfig().setCanSwipeBack(true);
+	protected BaseActivityConfig getActivityConfig() {
+		return super.getActivityConfig().setCanSwipeBack(true);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class RoadConditionActivity extends BaseActivity{
 		baiduMap.setTrafficEnabled(true);
 		locationHelper = new LocationHelper(this, new LocationCallback<LocationInfo>() {
 			@Override
-			public void onLocation(LocationInfo data) {
+			public void onLocated(LocationInfo data) {
 				if (data != null) {
 					// onDestroy sets mMapView to null, so a fix delivered after that point is
 					// ignored.
@@ -89,7 +89,7 @@ public class RoadConditionActivity extends BaseActivity{
 
 	}
 	/**
-	 * Location stops first, then the map is torn down. The null check in onLocation covers fixes
+	 * Location stops first, then the map is torn down. The null check in onLocated covers fixes
 	 * that arrive afterwards.
 	 */
 	@Override

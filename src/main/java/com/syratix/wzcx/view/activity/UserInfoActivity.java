@@ -35,7 +35,7 @@ import com.syratix.wzcx.presenter.UserInfoPresenterImpl;
 import com.syratix.wzcx.util.ImageUtil;
 import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
-import com.syratix.wzcx.util.base.BaseActivity;
+import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.widget.BirthdayPicker;
 
 import java.io.ByteArrayOutputStream;
@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
                         }
                     }
                 });
-                alert.e();
+                alert.show();
                 break;
             case R.id.rl_nickname:
                 pendingInput = new InputDialog("输入昵称", this, view, this, nickname.getText().toString());
@@ -286,7 +286,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
                         }
                     }
                 });
-                alert.e();
+                alert.show();
                 break;
             // Unchecks the other button by hand so that only one is checked, then records the
             // matching gender code in request.
@@ -386,7 +386,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
             this.listener = listener;
             this.initialText = initialText;
             createDialog();
-            alertView.e();
+            alertView.show();
         }
 
         private void createDialog() {
@@ -400,7 +400,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
                     // for any view. The value passed is 120 only while the keyboard is active and
                     // this field has focus, and 0 otherwise.
                     boolean isOpen = imm.isActive();
-                    alertView.a(isOpen && hasFocus ? 120 : 0);
+                    alertView.setMarginBottom(isOpen && hasFocus ? 120 : 0);
                     System.out.println(isOpen);
                 }
             });
@@ -424,7 +424,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
                     text = s.toString();
                 }
             });
-            alertView.a(content);
+            alertView.addExtView(content);
         }
 
         public View getView() {

@@ -159,7 +159,7 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
             @Override
             public void onClick(View view) {
                 if (!moreFunctionPopup.isShowing()) {
-                    moreFunctionPopup.showAt(view, 2, 0);
+                    moreFunctionPopup.a(view, 2, 0, 0, 0);
                 } else {
                     moreFunctionPopup.dismiss();
                 }

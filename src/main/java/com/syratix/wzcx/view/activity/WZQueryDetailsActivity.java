@@ -139,7 +139,7 @@ public class WZQueryDetailsActivity extends BaseActivity implements WZMoreFuncti
             @Override
             public void onClick(View view) {
                 if (!moreFunctionPopup.isShowing()) {
-                    moreFunctionPopup.showAt(view,2,0);
+                    moreFunctionPopup.a(view,2,0,0,0);
                 } else {
                     moreFunctionPopup.dismiss();
                 }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class WelcomeActivity extends BaseActivity {
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean shouldShowTitleBar() {
         return false;
     }
 
@@ -48,8 +48,8 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void init() {
+        super.init();
         startMainWithDelay();
     }
 
@@ -67,7 +67,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onCompleted() {
                 // Runs once, after the single emission and the two-second delay. finish() keeps
                 // the splash out of the back stack.
-                Navigator.startActivity(WelcomeActivity.this, MainActivity.class);
+                Navigator.start(WelcomeActivity.this, MainActivity.class);
                 finish();
             }
 

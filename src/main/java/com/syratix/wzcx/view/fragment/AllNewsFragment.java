@@ -19,10 +19,10 @@ import com.syratix.wzcx.R;
 import com.syratix.wzcx.contract.NewsContract;
 import com.syratix.wzcx.base.BaseFragment;
 import com.syratix.wzcx.bean.NewsInfo;
-import com.syratix.wzcx.utils.Navigator;
-import com.syratix.wzcx.utils.ToastUtil;
-import com.syratix.wzcx.utils.DividerUtils;
-import com.syratix.wzcx.utils.rx.ViewClickObservables;
+import com.syratix.wzcx.util.Navigator;
+import com.syratix.wzcx.util.ToastUtil;
+import com.syratix.wzcx.util.DividerUtils;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.view.activity.NewsWebViewActivity;
 import com.syratix.wzcx.view.adapter.NewsListAdapter;
 
@@ -154,7 +154,7 @@ public class AllNewsFragment extends BaseFragment
 
 	@Override protected void initViews() {
 		adapter = new NewsListAdapter(null);
-		adapter.e(20);
+		adapter.openLoadMore(20);
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
@@ -166,13 +166,13 @@ public class AllNewsFragment extends BaseFragment
 		mAllNewsShow.setAdapter(adapter);
 		mSwipeRefresh.setColorSchemeResources(R.color.blue);
 		mSwipeRefresh.setOnRefreshListener(this);
-		ViewClickObservables.clicks(mAllNewsShow).subscribe(new rx.functions.Action1() {
+		ViewClickObservables.itemClicks(mAllNewsShow).subscribe(new rx.functions.Action1() {
 			public void onViewClick(Integer integer) {
 				// The emitted Integer is used as a position in the adapter's current data.
 				NewsInfo info = adapter.getData().get(integer);
 				Intent intent = new Intent();
 				intent.putExtra("news", info);
-				Navigator.open(intent,getContext(), NewsWebViewActivity.class);
+				Navigator.start(intent,getContext(), NewsWebViewActivity.class);
 			}
 
 			@Override

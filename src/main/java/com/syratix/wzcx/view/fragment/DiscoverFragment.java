@@ -30,11 +30,11 @@ import com.syratix.wzcx.bean.ShareInfoBuilder;
 import com.syratix.wzcx.bean.WzUserInfo;
 import com.syratix.wzcx.bean.request.AddedCarsReq;
 import com.syratix.wzcx.event.LoginSuccessEvent;
-import com.syratix.wzcx.f.DialogHelper;
-import com.syratix.wzcx.f.EventIds;
-import com.syratix.wzcx.f.ToastUtil;
-import com.syratix.wzcx.f.UpdateChecker;
-import com.syratix.wzcx.f.b.ViewClickObservables;
+import com.syratix.wzcx.util.DialogHelper;
+import com.syratix.wzcx.util.EventIds;
+import com.syratix.wzcx.util.ToastUtil;
+import com.syratix.wzcx.util.UpdateChecker;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.funct.EventTracker;
 import com.syratix.wzcx.funct.ShareHelper;
 import com.syratix.wzcx.network.ApiConfig;
@@ -220,7 +220,7 @@ public class DiscoverFragment extends BaseFragment implements Action1 {
                 break;
             case R.id.btn_logout:
                 // Logout runs only after the user confirms.
-                DialogHelper.showConfirm(getActivity(), "温馨提示", "确认退出？", new DialogInterface.OnClickListener() {
+                DialogHelper.showConfirmDialog(getActivity(), "温馨提示", "确认退出？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The stored user and device id are cleared before refreshUserState so

@@ -42,9 +42,9 @@ import com.syratix.wzcx.base.BaseFragment;
 import com.syratix.wzcx.event.AdsEvent;
 import com.syratix.wzcx.contract.index.IndexPresenter;
 import com.syratix.wzcx.contract.index.IndexView;
-import com.syratix.wzcx.location.core.LocationCallback;
-import com.syratix.wzcx.location.core.LocationInfo;
-import com.syratix.wzcx.location.core.LocationProvider;
+import com.syratix.wzcx.location.baidu.LocationCallback;
+import com.syratix.wzcx.location.baidu.LocationInfo;
+import com.syratix.wzcx.location.baidu.LocationHelper;
 import com.syratix.wzcx.util.DividerUtils;
 import com.syratix.wzcx.util.EventIds;
 import com.syratix.wzcx.util.FieldValidator;
@@ -104,7 +104,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     private LinearLayoutManager        addedCarLayoutManager;
     private MoreFunctionPopup          moreFunctionPopup;
     private ObjectAnimator             rotateAnimator;
-    private LocationProvider           locator;
+    private LocationHelper           locator;
     private String                     city;
     private BannerAdapter              bannerAdapter;
 
@@ -129,7 +129,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         @OnClick(R.id.weather_rl)
         public void onClick() {
-            EventTracker.onEvent(fragment.getActivity(), EventIds.CLICK_WEATHER);
+            EventTracker.track(fragment.getActivity(), EventIds.CLICK_WEATHER);
             Intent intent = new Intent(fragment.getActivity(), WeatherActivity.class);
             intent.putExtra("city", weatherCity);
             // Request code 11 comes back through onActivityResult like the city picker (1) and
@@ -182,7 +182,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         // Order matters: hideRefreshing runs last, so the spinner stays up until weather, news and
         // banners are set.
         showWeather(indexResult);
-        newsAdapter.a(indexResult.getNews());
+        newsAdapter.setNewData(indexResult.getNews());
         showBanners(indexResult);
         // Ads are only posted on the default EventBus; this fragment does not show them.
         EventBus.getDefault().post(new AdsEvent(indexResult.getAds()));
@@ -278,9 +278,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     protected void locateCity() {
-        locator = new LocationProvider(getActivity(), new LocationCallback<LocationInfo>() {
+        locator = new LocationHelper(getActivity(), new LocationCallback<LocationInfo>() {
             @Override
-            public void onSuccess(LocationInfo locationInfo) {
+            public void onLocated(LocationInfo locationInfo) {
                 // Stops the provider after the first fix so later fixes do not trigger more
                 // reloads.
                 city = locationInfo.getCity();
@@ -330,10 +330,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 rotateAnimator = ObjectAnimator.ofFloat(mMoreFunction, "rotation", mMoreFunction.getRotation(), mMoreFunction.getRotation() + 45);
                 moreFunctionPopup.setAnimator(rotateAnimator);
                 rotateAnimator.start();
-                moreFunctionPopup.show(mAnchor, 2, 0);
+                moreFunctionPopup.a(mAnchor, 2, 0, 0, 0);
                 break;
             case R.id.rl_left:
-                EventTracker.onEvent(getActivity(), EventIds.CLICK_CITY_PICKER);
+                EventTracker.track(getActivity(), EventIds.CLICK_CITY_PICKER);
                 startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 1);
                 break;
         }
@@ -342,9 +342,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     private void setupNewsList(View header) {
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.index_footer, mNewsShow, false);
         newsAdapter = new NewsListAdapter(null);
-        newsAdapter.a(header);
+        newsAdapter.addHeaderView(header);
         // The header and footer live inside the news adapter, so they scroll with the news items.
-        newsAdapter.b(footerView);
+        newsAdapter.addFooterView(footerView);
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,10 +368,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 return false;
             }
         });
-        // The tapped position is used as the index into newsAdapter.e() to pick the NewsInfo.
+        // The tapped position is used as the index into newsAdapter.getData() to pick the NewsInfo.
         ViewClickObservables.itemClicks(mNewsShow).subscribe(new rx.functions.Action1() {
             public void openNews(Integer position) {
-                NewsInfo newsInfo = (NewsInfo) newsAdapter.e().get(position);
+                NewsInfo newsInfo = (NewsInfo) newsAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("news", newsInfo);
                 Navigator.start(intent, getContext(), NewsWebViewActivity.class);
@@ -431,16 +431,16 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     private void initMoreFunctionPopup() {
         moreFunctionPopup = new MoreFunctionPopup(getContext());
-        moreFunctionPopup.setMenuActionListener(new MoreFunctionPopup.MenuActionListener() {
+        moreFunctionPopup.setListener(new MoreFunctionPopup.MenuActionListener() {
             @Override
             public void onAddCar() {
-                EventTracker.onEvent(getActivity(), EventIds.MENU_ADD_CAR);
+                EventTracker.track(getActivity(), EventIds.MENU_ADD_CAR);
                 startActivityForResult(new Intent(getActivity(), AddCarActivity.class), 2);
             }
 
             @Override
             public void onDeductMarks() {
-                EventTracker.onEvent(getActivity(), EventIds.MENU_MY_CAR);
+                EventTracker.track(getActivity(), EventIds.MENU_MY_CAR);
                 // Without a user this starts login (22222); that result then opens
                 // MyCarEditActivity. Both requests go through the activity, not this fragment.
                 if (UserService.getUserInfo(getActivity()) == null) {

@@ -23,7 +23,7 @@ import com.syratix.wzcx.util.CountdownObservable;
 import com.syratix.wzcx.util.FieldValidator;
 import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
-import com.syratix.wzcx.util.view.ViewClickObservables;
+import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.network.ApiConfig;
 import com.syratix.wzcx.network.ApiResponse;
 import com.syratix.wzcx.network.ResponseSubscriber;

@@ -1,0 +1,7 @@
+package com.syratix.wzcx.location.baidu;
+
+public interface LocationCallback<T> {
+    void onLocated(T data);
+
+    void onError(Error e);
+}

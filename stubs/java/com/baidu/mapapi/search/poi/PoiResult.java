@@ -1,0 +1,20 @@
+// Stand-in for the Baidu map SDK (not rebuilt): the places a search found.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.CityInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    List<PoiInfo> pois = new ArrayList<>();
+
+    public List<PoiInfo> getAllPoi() {
+        return pois;
+    }
+
+    public List<CityInfo> getSuggestCityList() {
+        return new ArrayList<>();
+    }
+}

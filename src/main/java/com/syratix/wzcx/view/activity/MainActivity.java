@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public FragmentPager fragmentPager;
 
     private AdAdapter adAdapter;
-    BackPressHelper backPressHelper;
+    BackPressHelper backPressHelper = new BackPressHelper();
     BroadcastReceiver downloadReceiver;
 
     public static String AD_ID_KEY = "ad_id";

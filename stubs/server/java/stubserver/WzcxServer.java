@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +45,7 @@ public class WzcxServer {
     private final List<JsonObject> cars = new ArrayList<>();
     private final JsonObject comments;
     private final Map<String, List<String>> likes = new HashMap<>();
+    private final Map<String, byte[]> heads = new HashMap<>();
     public final List<JsonObject> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1001;
@@ -100,7 +102,10 @@ public class WzcxServer {
         String type = "application/json; charset=utf-8";
         synchronized (this) {
             try {
-                if (path.startsWith("page/")) {
+                if (heads.containsKey(path)) {
+                    reply = heads.get(path);
+                    type = "image/png";
+                } else if (path.startsWith("page/")) {
                     reply = "<html><body><h1>" + path.substring(5) + "</h1></body></html>";
                     type = "text/html; charset=utf-8";
                 } else {
@@ -110,7 +115,8 @@ public class WzcxServer {
                 reply = envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
             }
         }
-        byte[] bytes = (reply instanceof String ? (String) reply : new Gson().toJson((JsonElement) reply)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply
+                : (reply instanceof String ? (String) reply : new Gson().toJson((JsonElement) reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -251,6 +257,11 @@ public class WzcxServer {
         }
         String[][] fields = {{"nickname", "userName"}, {"headimg", "head"}, {"mobile", "mobile"}, {"gender", "gender"},
                 {"birthday", "birthday"}, {"city", "city"}, {"email", "email"}};
+        String head = str(req, "headimg");
+        if (!head.isEmpty() && !head.startsWith("http")) {
+            heads.put("head/" + str(user, "id") + ".png", Base64.getMimeDecoder().decode(head));
+            req.addProperty("headimg", url() + "head/" + str(user, "id") + ".png");
+        }
         for (String[] field : fields) {
             if (!str(req, field[0]).isEmpty()) {
                 user.addProperty(field[1], str(req, field[0]));

@@ -1,18 +1,21 @@
 package com.syratix.wzcx.base;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.trello.rxlifecycle.components.support.RxFragment;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Base of the app's fragments: binds the views of the inflated layout, then runs initViews and
  * bindEvents.
  */
-public class BaseFragment extends RxFragment {
+public class BaseFragment extends Fragment {
+    private final PublishSubject<Void> viewDestroyed = PublishSubject.create();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -26,6 +29,18 @@ public class BaseFragment extends RxFragment {
     }
 
     protected void bindEvents() {
+    }
+
+    /**
+     * Ends a stream when this fragment's view goes.
+     */
+    public <T> Observable.Transformer<T, T> bindToLifecycle() {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.takeUntil(viewDestroyed);
+            }
+        };
     }
 
     /**
@@ -45,6 +60,7 @@ public class BaseFragment extends RxFragment {
 
     @Override
     public void onDestroyView() {
+        viewDestroyed.onNext(null);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

@@ -121,7 +121,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
                 case "99":
                     llFrame.setVisibility(View.VISIBLE);
                     etCarFrameNum.setHint("请输入完整车架号");
-                    etCarFrameNum.setMaxLines(17);
+                    EditTextUtils.setMaxLength(etCarFrameNum, 17);
                     break;
                 default:
                     break;

@@ -75,7 +75,7 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
 
     @Override
     public void showDefaultLocation(String cityName) {
-        locationCityView.setText("南京市");
+        locationCityView.setText(cityName);
     }
 
     @Override
@@ -86,7 +86,11 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
 
     @Override
     public void onHotCitiesLoaded(ArrayList<CityModel> hotCities) {
-        hotCityAdapter = new HotCityAdapter(this, this);
+        ArrayList<String> names = new ArrayList<>();
+        for (CityModel city : hotCities) {
+            names.add(city.getAll_name());
+        }
+        hotCityAdapter = new HotCityAdapter(this, names, this);
         hotCityGrid.setAdapter(hotCityAdapter);
     }
 
@@ -98,13 +102,7 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
         resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                if (position != 0) {
-                    if (position == resultAdapter.getCount()) {
-                        onCitySelected(resultAdapter.getCities().get(position));
-                    } else {
-                        onCitySelected(resultAdapter.getCities().get(position - 1));
-                    }
-                }
+                onCitySelected(resultAdapter.getCities().get(position));
             }
         });
     }
@@ -172,7 +170,7 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
                     // 当不滚动时
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         isDragging = false;
-                        CityModel lastCity = cityAdapter.getItem(cityListView.getFirstVisiblePosition()).model;
+                        CityModel lastCity = cityAdapter.getItem(firstCity()).model;
                         // Items with no model are skipped so the side bar keeps its current
                         // letter.
                         if (lastCity != null) {
@@ -182,7 +180,7 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
                         break;
                     case AbsListView.OnScrollListener.SCROLL_STATE_FLING://fling 投掷 甩
                         isDragging = false;
-                        CityModel city = cityAdapter.getItem(cityListView.getFirstVisiblePosition()).model;
+                        CityModel city = cityAdapter.getItem(firstCity()).model;
                         if (city != null) {
                             Log.d("citymodel", "onScrollStateChanged: " + city.getInitial());
                             sideBar.selectLetter(city.getInitial(), true);
@@ -190,7 +188,7 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
                         break;
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL://touch滚动 正在滚动
                         isDragging = true;
-                        CityModel temp = cityAdapter.getItem(cityListView.getFirstVisiblePosition()).model;
+                        CityModel temp = cityAdapter.getItem(firstCity()).model;
                         if (temp != null) {
                             Log.d("citymodel", "onScrollStateChanged: " + temp.getInitial());
                             sideBar.selectLetter(temp.getInitial(), true);
@@ -203,6 +201,11 @@ public class CityPickerActivity extends BaseActivity implements CityPickerHelper
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
+    }
+
+    /** The list's first visible city, below its header. */
+    private int firstCity() {
+        return Math.max(0, cityListView.getFirstVisiblePosition() - cityListView.getHeaderViewsCount());
     }
 
     @OnClick(R.id.back)

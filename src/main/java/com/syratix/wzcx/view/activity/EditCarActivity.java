@@ -81,7 +81,7 @@ public class EditCarActivity extends AddCarActivity {
         addedCar = (AddedCar) getIntent().getSerializableExtra("car");
         selectedCities = splitCities(addedCar.getCity());
         tvProvince.setText(addedCar.getProvince());
-        etCarNum.setText(addedCar.getNumber());
+        etCarNum.setText(addedCar.getCarNo());
         etEngineNum.setText(addedCar.getEngineId());
         etCarFrameNum.setText(addedCar.getFrameId());
         // Only "02" selects the little-car option; any other value, null included, selects big

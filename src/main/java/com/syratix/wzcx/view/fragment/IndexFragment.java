@@ -442,11 +442,11 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onDeductMarks() {
                 EventTracker.track(getActivity(), EventIds.MENU_MY_CAR);
                 // Without a user this starts login (22222); that result then opens
-                // MyCarEditActivity. Both requests go through the activity, not this fragment.
+                // MyCarEditActivity (122).
                 if (UserService.getUserInfo(getActivity()) == null) {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginActivity.class), 22222);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), 22222);
                 } else {
-                    getActivity().startActivityForResult(new Intent(getActivity(), MyCarEditActivity.class), 122);
+                    startActivityForResult(new Intent(getActivity(), MyCarEditActivity.class), 122);
                 }
             }
 
@@ -707,7 +707,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                     checkCarAndOpenQuery();
                     break;
                 case 22222:
-                    startActivityForResult(new Intent(getActivity(), MyCarEditActivity.class), 22222);
+                    startActivityForResult(new Intent(getActivity(), MyCarEditActivity.class), 122);
                     break;
             }
         }

@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -79,8 +80,13 @@ public class UpdateChecker {
      * @return where the finished download is, as a URI string, or null
      */
     public static String getDownloadPath(Context context, long downloadId) {
-        Uri uri = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).getUriForDownloadedFile(downloadId);
-        return uri == null ? null : uri.toString();
+        Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
+                .query(new DownloadManager.Query().setFilterById(downloadId));
+        try {
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     private static int versionCode(Context context) {

@@ -35,10 +35,4 @@ public class AutoScrollViewPager extends ViewPager {
     public void stopAutoScroll() {
         removeCallbacks(next);
     }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stopAutoScroll();
-        super.onDetachedFromWindow();
-    }
 }

@@ -99,6 +99,7 @@ public class WzcxServer {
             }
         }
         Object reply;
+        int status = 200;
         String type = "application/json; charset=utf-8";
         synchronized (this) {
             try {
@@ -113,12 +114,13 @@ public class WzcxServer {
                 }
             } catch (Failure f) {
                 reply = envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
+                status = path.startsWith("wzpoints") ? f.code : 200;
             }
         }
         byte[] bytes = reply instanceof byte[] ? (byte[]) reply
                 : (reply instanceof String ? (String) reply : new Gson().toJson((JsonElement) reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(reply == null ? 404 : status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -507,6 +509,9 @@ public class WzcxServer {
             return reply;
         }
         double lat = Double.parseDouble(query.get("lat")), lon = Double.parseDouble(query.get("lon"));
+        if (Math.abs(lat) > 90 || Math.abs(lon) > 180) {
+            throw new Failure("位置不正确");
+        }
         double radius = Double.parseDouble(query.getOrDefault("r", "5000"));
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement point : data.getAsJsonArray("points")) {

@@ -53,6 +53,18 @@ public class Screens {
         idle();
     }
 
+    /**
+     * A tap on an item of a popup that the tap closes. ButterKnife 7 re-enables taps by posting to
+     * the tapped view, which a closed popup drops; re-enabling here keeps later taps working.
+     */
+    public static void tapInPopup(android.view.View popup, int id) throws Exception {
+        popup.findViewById(id).performClick();
+        idle();
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

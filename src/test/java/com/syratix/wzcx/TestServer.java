@@ -36,6 +36,7 @@ public class TestServer {
     /** Runs the main looper until the condition holds, as the app's main thread would. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -168,8 +168,9 @@ public class CarTest {
         assertEquals("违章2 罚款350 扣分6", totals(query));
     }
 
-    /** The content of a screen's popup, shown. */
+    /** The content of a screen's popup, shown and laid out (a frame later), so that its taps work. */
     static View popup(Object screen, String field) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         java.lang.reflect.Field popup = screen.getClass().getDeclaredField(field);
         popup.setAccessible(true);
         android.widget.PopupWindow window = (android.widget.PopupWindow) popup.get(screen);
@@ -209,7 +210,7 @@ public class CarTest {
 
         tap(query, R.id.more_function);
         View popup = popup(query, "moreFunctionPopup");
-        popup.findViewById(R.id.edit_car).performClick();
+        Screens.tapInPopup(popup, R.id.edit_car);
         assertEquals("A12345", text(next(query, EditCarActivity.class), R.id.et_car_num));
 
         WZinfolistInfo unknown = new WZinfolistInfo();
@@ -262,7 +263,7 @@ public class CarTest {
         main.checkBottomTab(R.id.rb_1);
         idle();
         tap(main, R.id.more_function_container);
-        popup(main.getSupportFragmentManager().getFragments().get(0), "moreFunctionPopup").findViewById(R.id.deduct_marks).performClick();
+        Screens.tapInPopup(popup(main.getSupportFragmentManager().getFragments().get(0), "moreFunctionPopup"), R.id.deduct_marks);
         final MyCarEditActivity manage = next(main, MyCarEditActivity.class);
         final RecyclerView cars = (RecyclerView) manage.findViewById(R.id.car_list);
         TestServer.await(() -> cars.getChildCount() == 2);

@@ -9,6 +9,10 @@ import rx.Subscriber;
 public abstract class ResponseSubscriber<T> extends Subscriber<T> {
 
     @Override
+    public void onCompleted() {
+    }
+
+    @Override
     public void onNext(T t) {
         onSuccess(t);
     }

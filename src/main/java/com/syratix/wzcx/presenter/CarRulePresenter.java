@@ -106,10 +106,6 @@ public class CarRulePresenter implements AddCarContract.AddCarPresenter {
             protected void onFailure(String message) {
                 view.showToast(message);
             }
-
-            @Override
-            public void onCompleted() {
-            }
         });
     }
 }

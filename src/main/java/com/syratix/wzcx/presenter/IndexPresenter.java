@@ -41,10 +41,6 @@ public class IndexPresenter implements com.syratix.wzcx.contract.index.IndexPres
                     protected void onFailure(String message) {
                         view.onLoadError(message);
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 }));
     }
 
@@ -61,10 +57,6 @@ public class IndexPresenter implements com.syratix.wzcx.contract.index.IndexPres
                     @Override
                     protected void onFailure(String message) {
                         view.onLoadError(message);
-                    }
-
-                    @Override
-                    public void onCompleted() {
                     }
                 }));
     }

@@ -56,10 +56,6 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter {
                     protected void onFailure(String message) {
                         view.showError(message);
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 }));
     }
 

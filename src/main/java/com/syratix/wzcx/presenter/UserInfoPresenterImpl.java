@@ -42,10 +42,6 @@ public class UserInfoPresenterImpl implements UserInfoContract.UserInfoPresenter
                     protected void onFailure(String message) {
                         view.onLoadFailed(message);
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 }));
     }
 

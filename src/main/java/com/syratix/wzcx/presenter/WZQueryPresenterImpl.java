@@ -42,10 +42,6 @@ public class WZQueryPresenterImpl implements WZQueryContract.WZQueryPresenter {
                     protected void onFailure(String message) {
                         view.showMessage(message);
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 }));
     }
 

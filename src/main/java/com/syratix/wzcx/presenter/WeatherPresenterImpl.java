@@ -39,10 +39,6 @@ public class WeatherPresenterImpl implements WeatherContract.WeatherPresenter {
                     protected void onFailure(String message) {
                         view.showMessage(message);
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 }));
     }
 

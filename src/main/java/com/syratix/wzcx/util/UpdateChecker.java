@@ -46,10 +46,6 @@ public class UpdateChecker {
                             ToastUtil.show(activity, message);
                         }
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 });
     }
 

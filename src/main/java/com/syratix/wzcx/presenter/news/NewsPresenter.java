@@ -100,9 +100,5 @@ public class NewsPresenter {
         protected void onFailure(String message) {
             ToastUtil.show(context, message);
         }
-
-        @Override
-        public void onCompleted() {
-        }
     }
 }

@@ -98,10 +98,6 @@ public class MyCarActivity extends BaseActivity {
                     protected void onFailure(String message) {
                         ToastUtil.show(MyCarActivity.this, message);
                     }
-
-                    @Override
-                    public void onCompleted() {
-                    }
                 });
     }
 

@@ -1,47 +1,19 @@
 package com.syratix.wzcx.view.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.syratix.wzcx.R;
 import com.syratix.wzcx.bean.CarTypeHeadInfo;
 
 import java.util.ArrayList;
 
-public class CarTypeAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<CarTypeHeadInfo> items;
+public class CarTypeAdapter extends TitleAdapter<CarTypeHeadInfo> {
 
     public CarTypeAdapter(Context context, ArrayList<CarTypeHeadInfo> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public CarTypeHeadInfo getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_car_frgament_title, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.title)).setText(items.get(position).getText());
-        return convertView;
+    protected String title(CarTypeHeadInfo item) {
+        return item.getText();
     }
 }

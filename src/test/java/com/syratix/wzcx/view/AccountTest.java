@@ -172,6 +172,7 @@ public class AccountTest {
         type(page, R.id.et_phone, mobile);
         tap(page, R.id.btn_get_code);
         TestServer.await(() -> TestServer.code(mobile, CodeReq.TYPE_CODE_ONE_KEY).matches("\\d{6}"));
+        TestServer.await(() -> ((TextView) page.findViewById(R.id.btn_get_code)).getText().toString().startsWith("再次发送("));
         type(page, R.id.et_psw, TestServer.code(mobile, CodeReq.TYPE_CODE_ONE_KEY));
         tap(page, R.id.btn_login);
         TestServer.await(login::isFinishing);

@@ -13,6 +13,7 @@ import com.syratix.wzcx.util.Navigator;
 import com.syratix.wzcx.funct.EventTracker;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 
 import java.util.concurrent.TimeUnit;
@@ -62,11 +63,11 @@ public class WelcomeActivity extends BaseActivity {
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
-        }).delay(2000, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Void>() {
+        }).delay(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
-                // Runs once, after the single emission and the two-second delay. finish() keeps
-                // the splash out of the back stack.
+                // Runs once on the main thread, after the single emission and the two-second
+                // delay. finish() keeps the splash out of the back stack.
                 Navigator.start(WelcomeActivity.this, MainActivity.class);
                 finish();
             }

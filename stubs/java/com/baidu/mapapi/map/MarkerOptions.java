@@ -30,7 +30,7 @@ public class MarkerOptions extends OverlayOptions {
         if (position == null || icon == null) {
             throw new IllegalArgumentException("marker's position and icon can not be null");
         }
-        Marker marker = new Marker(position, icon);
+        Marker marker = new Marker(position);
         marker.map = map;
         marker.setExtraInfo(extraInfo);
         return marker;

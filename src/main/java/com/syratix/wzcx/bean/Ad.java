@@ -3,7 +3,6 @@ package com.syratix.wzcx.bean;
 public class Ad {
     private long id;
     private String image;
-    private String url;
 
     public long getId() {
         return id;
@@ -11,9 +10,5 @@ public class Ad {
 
     public String getImage() {
         return image;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

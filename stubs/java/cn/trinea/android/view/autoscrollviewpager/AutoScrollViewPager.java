@@ -31,8 +31,4 @@ public class AutoScrollViewPager extends ViewPager {
         removeCallbacks(next);
         postDelayed(next, interval);
     }
-
-    public void stopAutoScroll() {
-        removeCallbacks(next);
-    }
 }

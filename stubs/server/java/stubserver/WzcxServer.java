@@ -307,13 +307,15 @@ public class WzcxServer {
                     : userId.equals(str(car, "user_id"));
             if (mine) {
                 JsonObject copy = car.deepCopy();
+                JsonObject totals;
                 try {
-                    JsonObject totals = traffic(str(car, "province_jc") + str(car, "carNo"), str(car, "engineId"), str(car, "frameId"));
-                    totals.remove("item");
-                    copy.add("traffic", totals);
-                } catch (Failure ignored) {
-                    // a car whose numbers do not match its record has no totals
+                    totals = traffic(str(car, "province_jc") + str(car, "carNo"), str(car, "engineId"), str(car, "frameId"));
+                } catch (Failure mismatch) {
+                    // a car whose numbers do not match its record counts no violations
+                    totals = traffic("", "", "");
                 }
+                totals.remove("item");
+                copy.add("traffic", totals);
                 list.add(copy);
             }
         }
@@ -360,15 +362,18 @@ public class WzcxServer {
         throw new Failure("车辆不存在");
     }
 
-    /** The violations of a plate with their count, fee and points summed; numbers that do not match fail. */
+    /**
+     * The violations of a plate with their count, fee and points summed. A number that the plate's
+     * record holds and that does not match fails; numbers the record does not hold are ignored.
+     */
     private JsonObject traffic(String plate, String engine, String frame) {
         JsonObject record = data.getAsJsonObject("violations").getAsJsonObject(plate);
         JsonArray items = new JsonArray();
         if (record != null) {
-            if (!engine.isEmpty() && !str(record, "engineId").toUpperCase().endsWith(engine.toUpperCase())) {
+            if (record.has("engineId") && !engine.isEmpty() && !str(record, "engineId").toUpperCase().endsWith(engine.toUpperCase())) {
                 throw new Failure("发动机号不正确");
             }
-            if (!frame.isEmpty() && !str(record, "frameId").toUpperCase().endsWith(frame.toUpperCase())) {
+            if (record.has("frameId") && !frame.isEmpty() && !str(record, "frameId").toUpperCase().endsWith(frame.toUpperCase())) {
                 throw new Failure("车架号不正确");
             }
             items = record.getAsJsonArray("item");

@@ -183,13 +183,23 @@ public class CarTest {
     }
 
     @Test
-    public void aCarWhoseNumbersDoNotMatchOffersToEditIt() throws Exception {
-        WzUserInfo user = userWithCars("苏A12345 9999 123456");
-        final WZQueryActivity query = query(cars(user).get(0));
+    public void aCarWhoseNumbersDoNotMatchCountsNothingAndOffersToEditItAndACleanCarSaysSo() throws Exception {
+        userWithCars("苏A12345 9999 123456");
+        MainActivity main = homeWithCars();
+        ViewGroup deck = (ViewGroup) ((RecyclerView) main.findViewById(R.id.added_car_show)).getChildAt(1);
+        assertEquals("0", ((android.widget.TextView) deck.findViewById(R.id.break_rule_count)).getText().toString());
+        touch(deck, 20, 20);
+        final WZQueryActivity query = next(main, WZQueryActivity.class);
         TestServer.await(() -> query.findViewById(R.id.no_info).getVisibility() == View.VISIBLE);
+        assertEquals("您输入的车辆信息有误", text(query, R.id.tv_no_query));
         tap(query, R.id.btn_no_query);
         EditCarActivity edit = next(query, EditCarActivity.class);
         assertEquals("A12345", text(edit, R.id.et_car_num));
+
+        final WZQueryActivity clean = query(cars(userWithCars("浙A77777 123456 0")).get(0));
+        TestServer.await(() -> clean.findViewById(R.id.no_info).getVisibility() == View.VISIBLE);
+        assertEquals("暂无违章记录", text(clean, R.id.tv_no_query));
+        assertEquals(View.GONE, clean.findViewById(R.id.btn_no_query).getVisibility());
     }
 
     @Test
@@ -223,18 +233,23 @@ public class CarTest {
 
     @Test
     public void aCarIsChangedAndQueriedAgainThenDeletedAfterConfirming() throws Exception {
-        WzUserInfo user = userWithCars("苏A12345 9999 123456");
+        WzUserInfo user = userWithCars("沪B66666 9900 045678");
         AddedCar car = cars(user).get(0);
         final EditCarActivity edit = Robolectric.buildActivity(EditCarActivity.class, new Intent().putExtra("car", car)).setup().get();
-        assertEquals("苏", text(edit, R.id.tv_province));
-        assertEquals("9999", text(edit, R.id.et_engine_num));
+        assertEquals("沪", text(edit, R.id.tv_province));
+        assertEquals("9900", text(edit, R.id.et_engine_num));
         assertEquals("修改并查询", text(edit, R.id.btn_bottom));
-        type(edit, R.id.et_engine_num, "5432");
+        tap(edit, R.id.tv_province);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        type(edit, R.id.et_car_num, "N00001");
+        type(edit, R.id.et_engine_num, "123456");
+        idle();
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_frame).getVisibility());
         tap(edit, R.id.btn_bottom);
         TestServer.await(() -> shadowOf(edit).peekNextStartedActivity() != null);
         final WZQueryActivity query = next(edit, WZQueryActivity.class);
-        TestServer.await(() -> totals(query).startsWith("违章2"));
-        assertEquals("5432", cars(user).get(0).getEngineId());
+        TestServer.await(() -> totals(query).startsWith("违章1"));
+        assertEquals("123456", cars(user).get(0).getEngineId());
 
         shadowOf(edit).clickMenuItem(R.id.action_car_modify_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -51,7 +51,7 @@ public class MyCarActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, final AddedCar car) {
                 helper.setText(R.id.plate, car.getProvince() + car.getCarNo());
-                helper.setText(R.id.totals, car.getTraffic() == null ? "车辆信息有误" : String.format("违章%s次  罚款%s元  扣%s分",
+                helper.setText(R.id.totals, String.format("违章%s次  罚款%s元  扣%s分",
                         car.getTraffic().getCount(), car.getTraffic().getFine_fee(), car.getTraffic().getFine_deduct_points()));
                 helper.getView(R.id.edit).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -56,6 +56,7 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
     @Override
     public void showNoQueryView() {
         no_info_View.setVisibility(View.VISIBLE);
+        btnNoQuery.setVisibility(View.VISIBLE);
         btnNoQuery.setText("重新编辑车辆");
         tvNoQuery.setText("您输入的车辆信息有误");
         btnNoQuery.setOnClickListener(new View.OnClickListener() {

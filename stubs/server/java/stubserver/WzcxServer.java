@@ -234,7 +234,8 @@ public class WzcxServer {
             user.addProperty("userName", str(profile, "nickname"));
             user.addProperty("head", str(profile, "img"));
             user.addProperty("city", str(profile, "city"));
-            user.addProperty("gender", str(profile, "gender"));
+            // QQ gives its gender as text; the app reads the codes "1" (male) and "2" (female)
+            user.addProperty("gender", str(profile, "gender").replace("男", "1").replace("女", "2"));
         }
         bindings.put(str(req, "thirdType") + ":" + str(req, "signUserId"), user.get("id").getAsString());
         return view(user);
@@ -261,8 +262,10 @@ public class WzcxServer {
                 {"birthday", "birthday"}, {"city", "city"}, {"email", "email"}};
         String head = str(req, "headimg");
         if (!head.isEmpty() && !head.startsWith("http")) {
-            heads.put("head/" + str(user, "id") + ".png", Base64.getMimeDecoder().decode(head));
-            req.addProperty("headimg", url() + "head/" + str(user, "id") + ".png");
+            // each saved image gets its own address, as the app's image loader caches by address
+            String path = "head/" + str(user, "id") + "-" + nextId++ + ".png";
+            heads.put(path, Base64.getMimeDecoder().decode(head));
+            req.addProperty("headimg", url() + path);
         }
         for (String[] field : fields) {
             if (!str(req, field[0]).isEmpty()) {

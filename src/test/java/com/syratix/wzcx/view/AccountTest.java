@@ -78,10 +78,21 @@ public class AccountTest {
 
     /** The discover tab's login screen, opened from its header. */
     static LoginActivity openLogin(MainActivity main) {
+        return openLogin(main, R.id.ll_user_head);
+    }
+
+    /** The login screen that the discover tab's row opens. */
+    static LoginActivity openLogin(MainActivity main, int row) {
         main.checkBottomTab(R.id.rb_3);
         idle();
-        tap(main, R.id.ll_user_head);
+        tap(main, row);
         return next(main, LoginActivity.class);
+    }
+
+    /** Asserts that the discover tab shows a logged-in user of that name. */
+    static void discoverShows(MainActivity main, String name) {
+        assertEquals(name, text(main, R.id.tv_user_name));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_logout).getVisibility());
     }
 
     static View page(LoginActivity login, Class<? extends Fragment> type) {
@@ -100,9 +111,10 @@ public class AccountTest {
     }
 
     @Test
-    public void registerKeepsTheUserAndClosesTheLoginScreen() throws Exception {
+    public void registerKeepsTheUserClosesTheLoginScreenAndRefreshesDiscover() throws Exception {
+        UserService.logout(RuntimeEnvironment.getApplication());
         MainActivity main = Screens.main();
-        LoginActivity login = openLogin(main);
+        LoginActivity login = openLogin(main, R.id.ll_my_car);
         shadowOf(login).clickMenuItem(R.id.action_register);
         final RegisterActivity register = next(login, RegisterActivity.class);
         String mobile = mobile();
@@ -120,6 +132,7 @@ public class AccountTest {
         assertEquals(mobile, UserService.getUserInfo(register).getMobile());
         back(login, register);
         assertTrue(login.isFinishing());
+        discoverShows(main, "用户" + mobile.substring(7));
     }
 
     @Test
@@ -185,7 +198,7 @@ public class AccountTest {
         System.setProperty("wzcx.sharesdk.QQ", "{\"userId\":\"qq-openid-1\",\"nickname\":\"小明\",\"city\":\"南京\",\"gender\":\"男\"}");
         UserService.logout(RuntimeEnvironment.getApplication());
         MainActivity main = Screens.main();
-        LoginActivity login = openLogin(main);
+        LoginActivity login = openLogin(main, R.id.ll_my_car);
         tap(login, R.id.iv_qq);
         TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         final BindMobileActivity bind = next(login, BindMobileActivity.class);
@@ -207,6 +220,9 @@ public class AccountTest {
         back(login, bind);
         assertTrue(login.isFinishing());
         assertEquals("小明", UserService.getUserInfo(login).getUserName());
+        discoverShows(main, "小明");
+        tap(main, R.id.ll_user_head);
+        assertTrue(((android.widget.RadioButton) next(main, UserInfoActivity.class).findViewById(R.id.rb_man)).isChecked());
 
         UserService.logout(login);
         final LoginActivity again = openLogin(Screens.main());
@@ -301,16 +317,7 @@ public class AccountTest {
         back(profile, cities);
         assertEquals("北京市", text(profile, R.id.city));
 
-        tap(profile, R.id.rl_head_img);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(profile).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri image = Uri.parse("content://media/external/images/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(profile.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        assertTrue(((ImageView) profile.findViewById(R.id.image_head)).getDrawable() instanceof BitmapDrawable);
+        pickHead(profile, 1);
 
         tap(profile, R.id.button);
         TestServer.await(profile::isFinishing);
@@ -319,9 +326,30 @@ public class AccountTest {
         assertEquals("2", saved.getGender());
         assertEquals("1990-05-01", saved.getBirthday());
         assertEquals("北京市", saved.getCity());
-        assertTrue(saved.getHead().endsWith("head/" + saved.getId() + ".png"));
+        assertTrue(saved.getHead().contains("head/" + saved.getId() + "-"));
         back(main, profile);
         assertEquals("老王", text(main, R.id.tv_user_name));
+
+        tap(main, R.id.ll_user_head);
+        final UserInfoActivity again = next(main, UserInfoActivity.class);
+        pickHead(again, 2);
+        tap(again, R.id.button);
+        TestServer.await(again::isFinishing);
+        assertFalse(saved.getHead().equals(UserService.getUserInfo(again).getHead()));
+    }
+
+    /** Picks a new head image from the gallery on the profile screen. */
+    static void pickHead(UserInfoActivity profile, int number) {
+        tap(profile, R.id.rl_head_img);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri image = Uri.parse("content://media/external/images/" + number);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(profile.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertTrue(((ImageView) profile.findViewById(R.id.image_head)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** Types into the open input dialog and presses its button. */

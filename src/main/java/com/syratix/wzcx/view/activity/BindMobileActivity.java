@@ -23,9 +23,11 @@ import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.widget.XEditText;
+import com.syratix.wzcx.event.LoginSuccessEvent;
 
 import rx.functions.Action1;
 import rx.Subscriber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone-binding screen reached with a third-party login; it finishes at once unless the intent
@@ -107,6 +109,7 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
                         // User info is saved before any navigation, so onActivityResult later
                         // finds it and closes this screen.
                         UserService.saveUserInfo(BindMobileActivity.this, userInfo);
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         // When getHavePsw() is 1, SetFirstPswdActivity is opened with request code
                         // 111 and this screen waits for its result; otherwise binding is done
                         // here.

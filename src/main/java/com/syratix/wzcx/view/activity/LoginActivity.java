@@ -35,10 +35,12 @@ import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.EventIds;
 import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.view.adapter.LoginPagerAdapter;
+import com.syratix.wzcx.event.LoginSuccessEvent;
 
 import rx.functions.Action1;
 
 import java.util.HashMap;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity implements Action1 {
 	@Bind(R.id.tab_layout) TabLayout mTabLayout;
@@ -241,6 +243,7 @@ public class LoginActivity extends BaseActivity implements Action1 {
 					@Override
 					protected void onSuccess(WzUserInfo userInfo) {
 						UserService.saveUserInfo(LoginActivity.this, userInfo);
+						EventBus.getDefault().post(new LoginSuccessEvent());
 						setResult(RESULT_OK);
 						finish();
 					}

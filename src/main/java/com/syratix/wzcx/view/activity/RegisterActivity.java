@@ -26,9 +26,11 @@ import com.syratix.wzcx.util.FieldValidator;
 import com.syratix.wzcx.util.PhoneUtil;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.util.rx.ViewClickObservables;
+import com.syratix.wzcx.event.LoginSuccessEvent;
 
 import rx.Subscriber;
 import rx.functions.Action1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen. Clicks on the send-code button, the register button and the agreement link
@@ -109,6 +111,7 @@ public class RegisterActivity extends BaseActivity implements Action1{
                                 // The user is saved before RESULT_OK is set, so the caller finds
                                 // it stored when it resumes.
                                 UserService.saveUserInfo(RegisterActivity.this , wzUserInfo);
+                                EventBus.getDefault().post(new LoginSuccessEvent());
                                 ToastUtil.show(RegisterActivity.this , "注册成功");
                                 setResult(RESULT_OK);
                                 finish();

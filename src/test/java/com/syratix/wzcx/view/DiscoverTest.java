@@ -73,6 +73,10 @@ public class DiscoverTest {
         assertTrue(request.getString(request.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("/download/wzcx.apk"));
         long id = request.getLong(request.getColumnIndex(DownloadManager.COLUMN_ID));
 
+        // Android 7 and later refuse a file:// address leaving an app that targets SDK 24 or more
+        if (main.getApplicationInfo().targetSdkVersion >= android.os.Build.VERSION_CODES.N) {
+            android.os.StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+        }
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
         Intent install = shadowOf(main).getNextStartedActivity();

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.text.InputType;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.content.DialogInterface;
@@ -52,7 +53,9 @@ import com.syratix.wzcx.view.fragment.QuickLoginFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,7 +63,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -133,6 +141,33 @@ public class AccountTest {
         back(login, register);
         assertTrue(login.isFinishing());
         discoverShows(main, "用户" + mobile.substring(7));
+    }
+
+    @Test
+    public void aCodesCountdownEndsWithItsScreen() throws Exception {
+        final TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            String known = mobile();
+            register(known, "pw1234");
+            Intent third = new Intent().putExtra("thirdType", "qq").putExtra("signUserId", "qq-openid-2");
+            for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, ForgetActivity.class, BindMobileActivity.class)) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, third).setup();
+                final Activity code = controller.get();
+                type(code, R.id.et_phone, screen == ForgetActivity.class ? known : mobile());
+                tap(code, R.id.btn_send_code);
+                TestServer.await(() -> {
+                    clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                    return text(code, R.id.btn_send_code).startsWith("再次发送(");
+                });
+                controller.pause().stop().destroy();
+                clock.advanceTimeBy(60, TimeUnit.SECONDS);
+                idle();
+                assertTrue(text(code, R.id.btn_send_code).startsWith("再次发送("));
+            }
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test
@@ -299,6 +334,8 @@ public class AccountTest {
         answer("老王");
         assertEquals("老王", text(profile, R.id.nickname));
         tap(profile, R.id.rl_email);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.etName)).getInputType());
         answer("not-an-email");
         assertEquals("请输入正确的邮箱", toast());
         assertEquals("", text(profile, R.id.email));

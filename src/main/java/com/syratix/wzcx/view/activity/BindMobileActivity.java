@@ -27,6 +27,7 @@ import com.syratix.wzcx.event.LoginSuccessEvent;
 
 import rx.functions.Action1;
 import rx.Subscriber;
+import rx.Subscription;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -53,6 +54,7 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
     private ThirdPartUserInfo thirdPartUserInfo;
     private String thirdType;
     private String signUserId;
+    private Subscription countdown;
 
     /**
      * Checks the phone first locally, empty and then format, so no request is sent for input the
@@ -140,7 +142,7 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
      * completion restores the original label.
      */
     private void startCountdown() {
-        CountdownObservable.countdown(60).subscribe(new Subscriber() {
+        countdown = CountdownObservable.countdown(60).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 btnSendCode.setEnabled(true);
@@ -227,5 +229,13 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
         if (TextUtils.isEmpty(thirdType) || TextUtils.isEmpty(signUserId)) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

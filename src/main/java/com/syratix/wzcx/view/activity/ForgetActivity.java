@@ -23,6 +23,7 @@ import com.syratix.wzcx.widget.XEditText;
 
 import rx.functions.Action1;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 忘记密码
@@ -39,6 +40,7 @@ public class ForgetActivity extends BaseActivity implements Action1 {
     Button btnCommit;
 
     UserService authService;
+    private Subscription countdown;
 
     /**
      * 发送验证码
@@ -124,7 +126,7 @@ public class ForgetActivity extends BaseActivity implements Action1 {
      * example "再次发送(42s)". Completion re-enables it and restores the label.
      */
     private void startCountdown() {
-        CountdownObservable.countdown(60)
+        countdown = CountdownObservable.countdown(60)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -185,5 +187,13 @@ public class ForgetActivity extends BaseActivity implements Action1 {
         // Both buttons deliver their clicks to call(Object) on this activity.
         ViewClickObservables.clicks(btnSendCode).subscribe(this);
         ViewClickObservables.clicks(btnCommit).subscribe(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ import com.syratix.wzcx.network.ResponseSubscriber;
 import com.syratix.wzcx.network.RxSchedulers;
 import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.util.EventIds;
+import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.view.adapter.LoginPagerAdapter;
 import com.syratix.wzcx.event.LoginSuccessEvent;
@@ -257,11 +258,14 @@ public class LoginActivity extends BaseActivity implements Action1 {
 							intent.putExtra("signUserId", signUserId);
 							intent.putExtra("thirdUserData", data);
 							startActivityForResult(intent, 3);
+						} else {
+							onFailure(message);
 						}
 					}
 
 					@Override
 					protected void onFailure(String message) {
+						ToastUtil.show(LoginActivity.this, message);
 					}
 				});
 	}

@@ -29,6 +29,7 @@ import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.event.LoginSuccessEvent;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,6 +53,7 @@ public class RegisterActivity extends BaseActivity implements Action1{
     Button btnRegister;
 	@Bind(R.id.tv_declare)
 	TextView tvDeclare;
+    private Subscription countdown;
 
     private void requestVerifyCode(){
         String phone = etPhone.getText().toString().trim();
@@ -149,13 +151,21 @@ public class RegisterActivity extends BaseActivity implements Action1{
 		ViewClickObservables.clicks(tvDeclare).subscribe(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码后 60s 倒计时
      */
     private void startCountdown(){
         // Runs a 60-second countdown. Each tick disables the button and shows the seconds left; a
         // tick of 45 shows "再次发送(45s)". Completion re-enables the button and restores its label.
-        CountdownObservable.countdown(60).subscribe(new Subscriber<Integer>() {
+        countdown = CountdownObservable.countdown(60).subscribe(new Subscriber<Integer>() {
 
             public void onCountdownTick(Integer tick) {
                 // Ticks can arrive after unbind has cleared the field, so they are ignored then.

@@ -51,8 +51,8 @@ public class SetFirstPswdActivity extends BaseActivity{
         }else if (!comfirmCode.equals(newCode)){
             ToastUtil.show(this,"两次输入不同");
         }else{
-            // Only onNext acts: it sets RESULT_OK and closes without a toast. Errors and
-            // completion do nothing, so the screen stays open.
+            // onNext sets RESULT_OK and closes without a toast. An error shows its message and the
+            // screen stays open.
             new UserService().resetPassword(new SetNewCodeReq(comfirmCode,phone)).compose(RxSchedulers.<ApiResponse>ioMain())
                     .subscribe(new Subscriber<ApiResponse>() {
 
@@ -64,7 +64,7 @@ public class SetFirstPswdActivity extends BaseActivity{
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.show(SetFirstPswdActivity.this, e.getMessage());
                         }
 
                         @Override

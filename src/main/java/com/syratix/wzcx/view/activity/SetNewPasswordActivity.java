@@ -67,13 +67,12 @@ public class SetNewPasswordActivity extends BaseActivity{
 
                         }
 
+                        // A failed request shows its message and the screen stays open.
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.show(SetNewPasswordActivity.this, e.getMessage());
                         }
 
-                        // Success is handled only here. onError is empty, so a failed request
-                        // shows nothing and the screen stays open.
                         @Override
                         public void onNext(ApiResponse apiResponse) {
                             onSuccess(apiResponse);

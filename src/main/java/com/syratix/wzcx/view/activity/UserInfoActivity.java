@@ -332,7 +332,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
                 break;
             case R.id.rl_email:
                 pendingInput = new InputDialog("输入电子邮箱", this, view, this, email.getText().toString());
-                pendingInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                pendingInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case R.id.button:
                 // User id and mobile are re-read from UserService at save time. The mobile sent is

@@ -33,6 +33,7 @@ import com.syratix.wzcx.view.activity.CommonWebActivity;
 import rx.functions.Action1;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,6 +53,7 @@ public class QuickLoginFragment extends BaseFragment {
     View mBtnLogin;
     @Bind(R.id.tv_declare)
     TextView mTvDeclare;
+    private Subscription countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -72,7 +74,7 @@ public class QuickLoginFragment extends BaseFragment {
             return;
         }
         // The countdown starts before the request is sent, so the button is disabled at once. A
-        // failed request re-enables it in onFailure.
+        // failed request stops it and re-enables the button in onFailure.
         startCountdown();
         userService.requestCode(new CodeReq(number, "one_vcode"))
                 .compose(bindToLifecycle())
@@ -90,6 +92,7 @@ public class QuickLoginFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(String message) {
+                        countdown.unsubscribe();
                         mBtnGetCode.setEnabled(true);
                         mBtnGetCode.setText("获取验证码");
                         showMessage(message);
@@ -158,7 +161,7 @@ public class QuickLoginFragment extends BaseFragment {
      * the label and enables it again. The subscription is bound to the fragment lifecycle.
      */
     private void startCountdown() {
-        CountdownObservable.countdown(60)
+        countdown = CountdownObservable.countdown(60)
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<Integer>() {
                     @Override

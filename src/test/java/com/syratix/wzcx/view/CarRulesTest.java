@@ -10,19 +10,24 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.bean.AddedCar;
+import com.syratix.wzcx.bean.CarPriceInfo;
 import com.syratix.wzcx.bean.request.CarWZTotalInfo;
 import com.syratix.wzcx.view.activity.AddCarActivity;
 import com.syratix.wzcx.view.activity.EditCarActivity;
 import com.syratix.wzcx.view.activity.MutilCityPickActivity;
+import com.syratix.wzcx.view.adapter.CarPicBrandAdapter;
 import com.syratix.wzcx.view.adapter.SwipeCardAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +102,15 @@ public class CarRulesTest {
             order.append(((AddedCar) deck.getItem(i)).getIndex());
         }
         return order.toString();
+    }
+
+    @Test
+    public void theBrandGridShowsEachItemsText() {
+        CarPriceInfo suv = new CarPriceInfo();
+        suv.setPrice("SUV");
+        View row = new CarPicBrandAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(suv))
+                .getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("SUV", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

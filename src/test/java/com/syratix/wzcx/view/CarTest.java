@@ -9,6 +9,7 @@ import static com.syratix.wzcx.Screens.toast;
 import static com.syratix.wzcx.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -284,6 +285,17 @@ public class CarTest {
         TestServer.await(() -> cars.getChildCount() == 2);
         cars.getChildAt(0).performClick();
         next(manage, EditCarActivity.class);
+
+        UserService.logout(main);
+        tap(main, R.id.more_function_container);
+        Screens.tapInPopup(popup(main.getSupportFragmentManager().getFragments().get(0), "moreFunctionPopup"), R.id.deduct_marks);
+        LoginActivity login = next(main, LoginActivity.class);
+        login.setResult(Activity.RESULT_OK);
+        back(main, login);
+        MyCarEditActivity afterLogin = next(main, MyCarEditActivity.class);
+        afterLogin.setResult(Activity.RESULT_OK);
+        back(main, afterLogin);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** A tap on the view at (x, y) of its own coordinates. */
@@ -348,9 +360,11 @@ public class CarTest {
         results.performItemClick(null, 0, 0);
         assertEquals("上海市", shadowOf(picker).getResultIntent().getStringExtra("city"));
 
+        System.setProperty("wzcx.location", "31.2304,121.4737,上海市,上海市黄浦区");
         CityPickerActivity located = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
-        TestServer.await(() -> "南京市".equals(text(located, R.id.location_city)));
+        TestServer.await(() -> "上海市".equals(text(located, R.id.location_city)));
+        System.clearProperty("wzcx.location");
         tap(located, R.id.location_city);
-        assertEquals("南京市", shadowOf(located).getResultIntent().getStringExtra("city"));
+        assertEquals("上海市", shadowOf(located).getResultIntent().getStringExtra("city"));
     }
 }

@@ -65,6 +65,9 @@ public class WZQueryDetailsActivity extends BaseActivity implements WZMoreFuncti
     }
 
     private void geocodeLocation(WZinfolistInfo info) {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
@@ -193,6 +196,7 @@ public class WZQueryDetailsActivity extends BaseActivity implements WZMoreFuncti
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
 
         WZinfolistInfo info = (WZinfolistInfo) getIntent().getSerializableExtra("info");
         if (info != null) {
@@ -216,6 +220,9 @@ public class WZQueryDetailsActivity extends BaseActivity implements WZMoreFuncti
         super.onDestroy();
 
         mapView.onDestroy();//在activity执行onDestroy时执行mMapView. onDestroy ()，实现地图生命周期管理
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         if(baiduMap!=null){
             baiduMap.setMyLocationEnabled(false);
         }

@@ -55,6 +55,7 @@ public class CarPicBrandAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.tv.setText(brands.get(position).getPrice());
 
         return convertView;
     }

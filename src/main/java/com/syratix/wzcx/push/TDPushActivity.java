@@ -80,6 +80,7 @@ public class TDPushActivity extends UmengNotifyClickActivity {
                     map.put(EXTRA_TITLE, intent.getStringExtra(EXTRA_TITLE));
                     map.put(EXTRA_USER_CAR_ID, intent.getStringExtra(EXTRA_USER_CAR_ID));
                     map.put(EXTRA_FINE_NO, intent.getStringExtra(EXTRA_FINE_NO));
+                    map.put(EXTRA_BBS_ID, intent.getStringExtra(EXTRA_BBS_ID));
                     handleMessage(map);
                 } else {
                     // No push payload: close this activity after a short delay

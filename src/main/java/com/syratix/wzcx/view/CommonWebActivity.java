@@ -51,4 +51,11 @@ public class CommonWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web);
     }
+
+    @Override
+    protected void onDestroy() {
+        mContainer.removeView(webView);
+        webView.destroy();
+        super.onDestroy();
+    }
 }

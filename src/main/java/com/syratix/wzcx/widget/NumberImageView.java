@@ -33,11 +33,10 @@ public class NumberImageView extends ImageView {
     float marginTop = 0f;
 
     /**
-     * initAttributes is skipped here, so the paints and padding stay unset. number stays 0, so
-     * onDraw draws no badge.
+     * Without attributes the margins and number are 0 and the text size is 12sp.
      */
     public NumberImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NumberImageView(Context context, AttributeSet attrs) {
@@ -53,7 +52,7 @@ public class NumberImageView extends ImageView {
     private void initAttributes(Context context, AttributeSet attrs) {
 
         // 获取自定义属性
-        TypedArray typedArray = context.getResources().obtainAttributes(attrs, R.styleable.NumberImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberImageView);
         // Indices 0, 1 and 2 follow the attribute order in the NumberImageView styleable.
         marginRight = typedArray.getDimension(0, 0);
         marginTop = typedArray.getDimension(1, 0);
@@ -61,7 +60,7 @@ public class NumberImageView extends ImageView {
         typedArray.recycle();
 
         int[] i = {android.R.attr.textSize};
-        TypedArray TypedArraystyle = context.getResources().obtainAttributes(attrs, i);
+        TypedArray TypedArraystyle = context.obtainStyledAttributes(attrs, i);
         // Without a textSize attribute the default is 12sp. For example, a density scale of 2
         // gives 24 px.
         textSize = TypedArraystyle.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, getResources().getDisplayMetrics()));

@@ -39,12 +39,13 @@ public class TDPushActivityTest {
         assertTrue(notRunning.isFinishing());
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        TDPushActivity running = click(new Intent().putExtra("target", "news").putExtra("title", "资讯").putExtra("userCarId", "7"));
+        TDPushActivity running = click(new Intent().putExtra("target", "news").putExtra("title", "资讯").putExtra("userCarId", "7").putExtra("bbsId", "b3"));
         Intent main = shadowOf(running).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("news", main.getStringExtra("_push.target"));
         assertEquals("资讯", main.getStringExtra("_push.title"));
         assertEquals("7", main.getStringExtra("_push.userCarId"));
+        assertEquals("b3", main.getStringExtra("_push.bbsId"));
 
         running.onMessage(new Intent().putExtra("target", "news"));
         assertNull(shadowOf(running).getNextStartedActivity());

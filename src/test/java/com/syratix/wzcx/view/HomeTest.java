@@ -10,6 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +32,7 @@ import com.syratix.wzcx.view.activity.NewsWebViewActivity;
 import com.syratix.wzcx.view.activity.ParkingInfoActivity;
 import com.syratix.wzcx.view.activity.WeatherActivity;
 import com.syratix.wzcx.view.fragment.IndexFragment;
+import com.syratix.wzcx.widget.NumberImageView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -95,6 +100,22 @@ public class HomeTest {
         ((android.view.ViewGroup) news.getLayoutManager().findViewByPosition(news.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
         idle();
         assertEquals(R.id.rb_2, ((RadioGroup) main.findViewById(R.id.rg_bottom)).getCheckedRadioButtonId());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", toast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBadgeMadeInCodeDrawsItsNumberOnRed() {
+        NumberImageView badge = new NumberImageView(RuntimeEnvironment.getApplication());
+        badge.layout(0, 0, 48, 48);
+        badge.setNum(3);
+        Bitmap drawn = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        badge.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(39, 1));
     }
 
     /** Taps the city in the picker's list. */

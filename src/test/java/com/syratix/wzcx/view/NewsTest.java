@@ -66,7 +66,7 @@ public class NewsTest {
         idle();
         assertEquals(25, adapter.getData().size());
 
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments()) {
             if (page instanceof AllNewsFragment && page.getView() != null && page.getView().findViewById(R.id.all_news_show) == list) {
                 ((AllNewsFragment) page).onRefresh();
             }

@@ -73,6 +73,8 @@ public class CommonWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mContainer.removeView(webView);
+        webView.destroy();
         super.onDestroy();
     }
 

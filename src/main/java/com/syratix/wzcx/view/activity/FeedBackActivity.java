@@ -74,6 +74,7 @@ public class FeedBackActivity extends BaseActivity {
 
                         @Override
                         protected void onFailure(String message) {
+                            ToastUtil.show(FeedBackActivity.this, message, 0);
                         }
 
                         @Override

@@ -15,6 +15,7 @@ import com.syratix.wzcx.funct.EventTracker;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
  * itself.
  */
 public class WelcomeActivity extends BaseActivity {
+    private Subscription delay;
 
     @Override
     protected boolean shouldShowTitleBar() {
@@ -57,7 +59,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void startMainWithDelay() {
         // Emits once and completes two seconds later, then opens the main screen
-        Observable.create(new Observable.OnSubscribe<Void>() {
+        delay = Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 subscriber.onNext(null);
@@ -84,5 +86,11 @@ public class WelcomeActivity extends BaseActivity {
         });
         // Recorded as soon as the delay starts, not when the main screen opens.
         EventTracker.track(this, EventIds.WELCOME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        delay.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -29,7 +29,7 @@ public class NewsFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // The adapter supplies the pages for the pager.
-        NewsPagerAdapter pagerAdapter = new NewsPagerAdapter(getFragmentManager(),getContext());
+        NewsPagerAdapter pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(),getContext());
         mPagerShow.setAdapter(pagerAdapter);
         // Must run after setAdapter, because the tabs are built from the adapter that is set at
         // this point.

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -171,8 +172,13 @@ public class MapTest {
 
     @Test
     public void highViolationPlacesNearTheFixBecomeMarkersLatitudeFromTheSecondNumber() throws Exception {
-        HighViolationActivity places = Robolectric.buildActivity(HighViolationActivity.class).setup().get();
+        ActivityController<HighViolationActivity> screen = Robolectric.buildActivity(HighViolationActivity.class).setup();
+        HighViolationActivity places = screen.get();
         final BaiduMap map = baiduMap(places);
+        TestServer.await(() -> overlays(map, Marker.class).size() == 4);
+        screen.pause().resume();
+        idle();
+        assertEquals(1, overlays(map, Marker.class).size());
         TestServer.await(() -> overlays(map, Marker.class).size() == 4);
         List<String> positions = new ArrayList<>();
         for (Marker marker : overlays(map, Marker.class)) {

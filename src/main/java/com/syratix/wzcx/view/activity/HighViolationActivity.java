@@ -95,6 +95,8 @@ public class HighViolationActivity extends BaseActivity {
                         .direction(100)
                         .latitude(locationInfo.getLatLng().latitude)
                         .longitude(locationInfo.getLatLng().longitude).build();
+                // A fix after a return to the screen draws the markers anew.
+                baiduMap.clear();
                 baiduMap.setMyLocationData(locData);
                 baiduMap.setMyLocationEnabled(true);
 
@@ -154,6 +156,7 @@ public class HighViolationActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         mapView.onPause();
+        locationHelper.stop();
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
         }
@@ -163,7 +166,7 @@ public class HighViolationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // initMap runs on every resume, before the map view resumes, so the map is fetched and a
-        // new location request starts each time the screen returns.
+        // new location request starts each time the screen returns; onPause stops the last one.
         initMap();
         mapView.onResume();
     }

@@ -461,10 +461,11 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
     protected void onDestroy() {
         super.onDestroy();
 
-        // The map view is torn down along with the POI search and the presenter when the activity
-        // ends.
+        // The map view is torn down along with the POI and route searches and the presenter when
+        // the activity ends.
         mapView.onDestroy();
         poiSearch.destroy();
+        routeSearch.destroy();
         if (baiduMap != null)
             baiduMap.setMyLocationEnabled(false);
         presenter.destroy();

@@ -22,6 +22,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.orhanobut.logger.Logger;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.PlatformType;
@@ -158,8 +159,8 @@ public class LoginActivity extends BaseActivity implements Action1 {
 					@Override
 					public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 						String userId = qqPlatform.getDb().getUserId();
-						com.d.a.a_2.a("userId = " + userId);
-						com.d.a.a_2.a("platform = " + platform.getId());
+						Logger.d("userId = " + userId);
+						Logger.d("platform = " + platform.getId());
 						ThirdPartUserInfo userInfo = new ThirdPartUserInfo();
 						userInfo.setCity((String) hashMap.get("city"));
 						userInfo.setGender((String) hashMap.get("gender"));
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseActivity implements Action1 {
 
 					@Override
 					public void onError(Platform platform, int i, Throwable throwable) {
-						com.d.a.a_2.a("onError = " + throwable);
+						Logger.d("onError = " + throwable);
 					}
 
 					@Override
@@ -188,8 +189,8 @@ public class LoginActivity extends BaseActivity implements Action1 {
 					@Override
 					public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 						String userId = wechatPlatform.getDb().getUserId();
-						com.d.a.a_2.a("userId = " + userId);
-						com.d.a.a_2.a("platform = " + platform.getId());
+						Logger.d("userId = " + userId);
+						Logger.d("platform = " + platform.getId());
 						ThirdPartUserInfo userInfo = new ThirdPartUserInfo();
 						userInfo.setCity((String) hashMap.get("city"));
 						userInfo.setGender(String.valueOf(hashMap.get("sex")));
@@ -201,7 +202,7 @@ public class LoginActivity extends BaseActivity implements Action1 {
 
 					@Override
 					public void onError(Platform platform, int i, Throwable throwable) {
-						com.d.a.a_2.a("onError = " + throwable);
+						Logger.d("onError = " + throwable);
 					}
 
 					@Override

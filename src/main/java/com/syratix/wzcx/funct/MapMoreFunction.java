@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.a.a_2;
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.syratix.wzcx.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Popup with four status filters. The selected one shows R.drawable.right on its right edge.
  * setListener must be called before any item is clicked.
  */
-public class MapMoreFunction extends  a_2{
+public class MapMoreFunction extends RelativePopupWindow {
     private MapMoreListener listener;
     private Context context;
     TextView allStatusText;
@@ -59,7 +59,7 @@ public class MapMoreFunction extends  a_2{
         // A non-null background that draws nothing behind the inflated layout.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         ButterKnife.bind(this,view);
-        // On API 21 and up the window animation is disabled so the circular reveal started in a()
+        // On API 21 and up the window animation is disabled so the circular reveal started in showOnAnchor()
         // is the only entrance effect.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             setAnimationStyle(0);
@@ -113,11 +113,11 @@ public class MapMoreFunction extends  a_2{
     }
 
     /**
-     * super.a runs first, then the reveal is queued, only on API 21 and up.
+     * super.showOnAnchor runs first, then the reveal is queued, only on API 21 and up.
      */
     @Override
-    public void a(View anchor, int vertical, int horizontal, int x, int y) {
-        super.a(anchor, vertical, horizontal, x, y);
+    public void showOnAnchor(View anchor, int vertical, int horizontal, int x, int y) {
+        super.showOnAnchor(anchor, vertical, horizontal, x, y);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             revealFromView(anchor);
         }

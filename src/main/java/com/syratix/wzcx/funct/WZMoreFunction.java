@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.a.a_2;
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.syratix.wzcx.R;
 
 /**
  * Two-item popup with edit_car and history_wz. Unlike MapMoreFunction, it keeps no selection
  * highlight.
  */
-public class WZMoreFunction extends  a_2{
+public class WZMoreFunction extends RelativePopupWindow {
     private WZMoreListener listener;
 
     public WZMoreFunction(Context context) {
@@ -68,11 +68,11 @@ public class WZMoreFunction extends  a_2{
     }
 
     /**
-     * super.a runs first. The reveal is posted afterwards, on API 21 and up only.
+     * super.showOnAnchor runs first. The reveal is posted afterwards, on API 21 and up only.
      */
     @Override
-    public void a(View anchor, int vertical, int horizontal, int x, int y) {
-        super.a(anchor, vertical, horizontal, x, y);
+    public void showOnAnchor(View anchor, int vertical, int horizontal, int x, int y) {
+        super.showOnAnchor(anchor, vertical, horizontal, x, y);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             revealFromView(anchor);
         }

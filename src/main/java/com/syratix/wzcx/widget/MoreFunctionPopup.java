@@ -14,14 +14,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.a.a_2;
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.syratix.wzcx.R;
 
 /**
  * Menu popup with three actions. A click closes the popup and forwards the action to
  * MenuActionListener.
  */
-public class MoreFunctionPopup extends a_2 {
+public class MoreFunctionPopup extends RelativePopupWindow {
 
     private ObjectAnimator animator;
 
@@ -53,11 +53,11 @@ public class MoreFunctionPopup extends a_2 {
     }
 
     @Override
-    public void a(View parent, int gravity, int xoff, int yoff, int extra) {
-        super.a(parent, gravity, xoff, yoff, extra);
-        // The parent view's context must be an Activity, or this cast throws. Setting alpha to 0.5
+    public void showOnAnchor(View anchor, int vertical, int horizontal, int x, int y) {
+        super.showOnAnchor(anchor, vertical, horizontal, x, y);
+        // The anchor's context must be an Activity, or this cast throws. Setting alpha to 0.5
         // makes the host window half transparent.
-        Window window=((Activity)parent.getContext()).getWindow();
+        Window window=((Activity)anchor.getContext()).getWindow();
         WindowManager.LayoutParams lp=window.getAttributes();
         lp.alpha=0.5f;
         window.setAttributes(lp);

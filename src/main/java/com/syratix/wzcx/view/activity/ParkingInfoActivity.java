@@ -38,6 +38,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.contract.MapContract;
 import com.syratix.wzcx.base.BaseActivity;
@@ -358,7 +359,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
                     moreFunction.setListener(this);
                 }
                 if(!moreFunction.isShowing()){
-                    moreFunction.a(view,2,0,0,12);
+                    moreFunction.showOnAnchor(view, RelativePopupWindow.BELOW, RelativePopupWindow.CENTER, 0, 12);
                 }else{
                     moreFunction.dismiss();
                 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.contract.WZQueryContract;
 import com.syratix.wzcx.base.BaseActivity;
@@ -160,7 +161,7 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
             @Override
             public void onClick(View view) {
                 if (!moreFunctionPopup.isShowing()) {
-                    moreFunctionPopup.a(view, 2, 0, 0, 0);
+                    moreFunctionPopup.showOnAnchor(view, RelativePopupWindow.BELOW, RelativePopupWindow.CENTER, 0, 0);
                 } else {
                     moreFunctionPopup.dismiss();
                 }

@@ -22,6 +22,7 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.WZinfolistInfo;
@@ -142,7 +143,7 @@ public class WZQueryDetailsActivity extends BaseActivity implements WZMoreFuncti
             @Override
             public void onClick(View view) {
                 if (!moreFunctionPopup.isShowing()) {
-                    moreFunctionPopup.a(view,2,0,0,0);
+                    moreFunctionPopup.showOnAnchor(view, RelativePopupWindow.BELOW, RelativePopupWindow.CENTER, 0, 0);
                 } else {
                     moreFunctionPopup.dismiss();
                 }

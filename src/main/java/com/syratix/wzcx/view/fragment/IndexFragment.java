@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
+import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.service.DeviceIdStore;
@@ -330,7 +331,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 rotateAnimator = ObjectAnimator.ofFloat(mMoreFunction, "rotation", mMoreFunction.getRotation(), mMoreFunction.getRotation() + 45);
                 moreFunctionPopup.setAnimator(rotateAnimator);
                 rotateAnimator.start();
-                moreFunctionPopup.a(mAnchor, 2, 0, 0, 0);
+                moreFunctionPopup.showOnAnchor(mAnchor, RelativePopupWindow.BELOW, RelativePopupWindow.CENTER, 0, 0);
                 break;
             case R.id.rl_left:
                 EventTracker.track(getActivity(), EventIds.CLICK_CITY_PICKER);

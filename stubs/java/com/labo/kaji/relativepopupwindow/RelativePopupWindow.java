@@ -1,16 +1,16 @@
-// Stand-in for an obfuscated popup base (RelativePopupWindow-like, not served): a PopupWindow placed against an anchor.
-package com.c.a.a;
+// Stand-in for RelativePopupWindow (not served): a PopupWindow placed against an anchor.
+package com.labo.kaji.relativepopupwindow;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-public class a_2 extends PopupWindow {
+public class RelativePopupWindow extends PopupWindow {
     public static final int CENTER = 0, ABOVE = 1, BELOW = 2, ALIGN_TOP = 3, ALIGN_BOTTOM = 4;
     public static final int LEFT = 1, RIGHT = 2, ALIGN_LEFT = 3, ALIGN_RIGHT = 4;
 
-    public a_2(Context context) {
+    public RelativePopupWindow(Context context) {
         super(context);
     }
 
@@ -19,7 +19,7 @@ public class a_2 extends PopupWindow {
      * ALIGN_BOTTOM; horizontal one of CENTER, LEFT, RIGHT, ALIGN_LEFT, ALIGN_RIGHT; then moved by
      * (x, y).
      */
-    public void a(View anchor, int vertical, int horizontal, int x, int y) {
+    public void showOnAnchor(View anchor, int vertical, int horizontal, int x, int y) {
         View content = getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

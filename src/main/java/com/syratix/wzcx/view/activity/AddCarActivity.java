@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Click events from the views wired in initViews arrive through call(Object) as view ids.
+ * Click events from the views wired in initViews arrive through call(Integer) as view ids.
  */
-public class AddCarActivity extends BaseActivity implements AddCarContract.AddCarView, rx.functions.Action1 {
+public class AddCarActivity extends BaseActivity implements AddCarContract.AddCarView, rx.functions.Action1<Integer> {
 
     @Bind(R.id.tv_province)
     TextView tvProvince;
@@ -205,8 +205,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
         btnBottom.setVisibility(View.VISIBLE);
         btnBottom.setText("保存并查询");
 
-        // Each of these views reports its clicks to call(Object), which expects an Integer view
-        // id.
+        // Each of these views reports its clicks to call(Integer) as its view id.
         ViewClickObservables.clicks(tvProvince).subscribe(this);
         ViewClickObservables.clicks(ivKonwCarType).subscribe(this);
         ViewClickObservables.clicks(ivKnowEngineNum).subscribe(this);
@@ -358,7 +357,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
     }
 
     /**
-     * Tapping anywhere on the tip layout calls a() on this dialog, and touching outside cancels
+     * Tapping anywhere on the tip layout dismisses this dialog, and touching outside cancels
      * it.
      */
     public static class CarTipDialog extends DialogFragment {
@@ -430,19 +429,10 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
     }
 
     /**
-     * The cast throws ClassCastException for non-Integer values, and handleClick's switch throws
-     * NullPointerException for null.
-     */
-    @Override
-    public void call(Object o) {
-        handleClick((Integer) o);
-    }
-
-
-    /**
      * Ids not listed here are ignored.
      */
-    public void handleClick(Integer viewId) {
+    @Override
+    public void call(Integer viewId) {
         switch (viewId) {
             case R.id.tv_province:
                 showProvincePicker();

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Phone-binding screen reached with a third-party login; it finishes at once unless the intent
  * carries non-empty "thirdType" and "signUserId".
  */
-public class BindMobileActivity extends BaseActivity implements Action1 {
+public class BindMobileActivity extends BaseActivity implements Action1<Integer> {
 
 
     @Bind(R.id.et_phone)
@@ -142,7 +142,7 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
      * completion restores the original label.
      */
     private void startCountdown() {
-        countdown = CountdownObservable.countdown(60).subscribe(new Subscriber() {
+        countdown = CountdownObservable.countdown(60).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 btnSendCode.setEnabled(true);
@@ -155,11 +155,7 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
             }
 
             @Override
-            public void onNext(Object o) {
-                onCountdown((Integer) o);
-            }
-
-            public void onCountdown(Integer seconds) {
+            public void onNext(Integer seconds) {
                 // The view binder nulls this field on unbind, and ticks can still arrive after
                 // that.
                 if (btnSendCode != null) {
@@ -170,7 +166,8 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
         });
     }
 
-    public void onViewClick(Integer resId) {
+    @Override
+    public void call(Integer resId) {
         switch (resId) {
             case R.id.btn_send_code:
                 sendCode();
@@ -181,11 +178,6 @@ public class BindMobileActivity extends BaseActivity implements Action1 {
             default:
                 break;
         }
-    }
-
-    @Override
-    public void call(Object o) {
-        onViewClick((Integer) o);
     }
 
     @Override

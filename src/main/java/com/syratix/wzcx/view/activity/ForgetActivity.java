@@ -28,7 +28,7 @@ import rx.Subscription;
 /**
  * 忘记密码
  */
-public class ForgetActivity extends BaseActivity implements Action1 {
+public class ForgetActivity extends BaseActivity implements Action1<Integer> {
 
     @Bind(R.id.et_phone)
     XEditText etPhone;
@@ -153,7 +153,8 @@ public class ForgetActivity extends BaseActivity implements Action1 {
     /**
      * Only the two button ids do anything; any other id is ignored.
      */
-    public void onClick(Integer viewId) {
+    @Override
+    public void call(Integer viewId) {
         switch (viewId) {
             case R.id.btn_send_code:
                 sendCode();
@@ -164,12 +165,6 @@ public class ForgetActivity extends BaseActivity implements Action1 {
             default:
                 break;
         }
-    }
-
-    @Override
-    public void call(Object o) {
-        // The cast assumes every emitted value is an Integer view id; anything else throws here.
-        onClick((Integer) o);
     }
 
     @Override
@@ -184,7 +179,7 @@ public class ForgetActivity extends BaseActivity implements Action1 {
         // The service must exist before the click subscriptions below, because either click uses
         // it.
         authService = new UserService();
-        // Both buttons deliver their clicks to call(Object) on this activity.
+        // Both buttons deliver their clicks to call(Integer) on this activity.
         ViewClickObservables.clicks(btnSendCode).subscribe(this);
         ViewClickObservables.clicks(btnCommit).subscribe(this);
     }

@@ -44,7 +44,7 @@ import rx.functions.Action1;
 import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
-public class LoginActivity extends BaseActivity implements Action1 {
+public class LoginActivity extends BaseActivity implements Action1<Integer> {
 	@Bind(R.id.tab_layout) TabLayout mTabLayout;
 	@Bind(R.id.pager_show) ViewPager mPagerShow;
 	@Bind(R.id.iv_arrow) ImageView ivArrow;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements Action1 {
 		mTabLayout.setupWithViewPager(mPagerShow);
 		mPagerShow.setCurrentItem(1);
 
-		// Clicks are delivered to call(Object) with the clicked view's id
+		// Clicks are delivered to call(Integer) with the clicked view's id
 		ViewClickObservables.clicks(ivArrow).subscribe(this);
 		ViewClickObservables.clicks(ivQq).subscribe(this);
 		ViewClickObservables.clicks(ivWechat).subscribe(this);
@@ -136,12 +136,7 @@ public class LoginActivity extends BaseActivity implements Action1 {
 	}
 
 	@Override
-	public void call(Object o) {
-		Integer type = (Integer) o;
-		handleClick(type);
-	}
-
-	public void handleClick(Integer type) {
+	public void call(Integer type) {
 		ShareSDK.initSDK(this);
 		switch (type) {
 			case R.id.iv_arrow:

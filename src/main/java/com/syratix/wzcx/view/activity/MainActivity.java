@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void loadWelcome() {
         ApiResponse.data(ApiClient.getService().queryWelcome(new DumpReq()))
-                .compose(RxSchedulers.ioMain())
-                .subscribe(new Subscriber() {
+                .compose(RxSchedulers.<Welcome>ioMain())
+                .subscribe(new Subscriber<Welcome>() {
                     @Override
                     public void onCompleted() {
 
@@ -189,11 +189,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        saveWelcome((Welcome) o);
-                    }
-
-                    public void saveWelcome(Welcome welcome) {
+                    public void onNext(Welcome welcome) {
                         String welcomeJson = new Gson().toJson(welcome);
                         getSharedPreferences("wzcx", MODE_PRIVATE).edit().putString("welcome", welcomeJson).apply();
                     }

@@ -251,8 +251,9 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
         // The request uses currentLatLng, so a fix must have been received before this runs.
         req.setLat(String.valueOf(currentLatLng.latitude));
         req.setLon(String.valueOf(currentLatLng.longitude));
-        ApiClient.getThirdPartService().queryHighViolation(req.getKey(),req.getLat(),req.getLon(),req.getPagesize(),req.getR()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
-            public void onResult(HighViolationResult result) {
+        ApiClient.getThirdPartService().queryHighViolation(req.getKey(),req.getLat(),req.getLon(),req.getPagesize(),req.getR()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<HighViolationResult>() {
+            @Override
+            public void call(HighViolationResult result) {
                 // A null at any level means no markers are added, but the ROAD zoom below still
                 // applies.
                 if(result!=null)
@@ -270,19 +271,10 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
                     }
                 }
             }
-
+        }, new rx.functions.Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                onResult((HighViolationResult) o);
-            }
-        }, new rx.functions.Action1() {
-            public void onError(Throwable throwable) {
+            public void call(Throwable throwable) {
                 ToastUtil.show(ParkingInfoActivity.this,throwable.getMessage());
-            }
-
-            @Override
-            public void call(Object o) {
-                onError((Throwable) o);
             }
         });
     }

@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen. Clicks on the send-code button, the register button and the agreement link
- * all arrive in call and are dispatched by view id in handleClick.
+ * all arrive in call and are dispatched by view id.
  */
-public class RegisterActivity extends BaseActivity implements Action1{
+public class RegisterActivity extends BaseActivity implements Action1<Integer> {
 
     @Bind(R.id.et_phone)
     EditText etPhone;
@@ -194,12 +194,7 @@ public class RegisterActivity extends BaseActivity implements Action1{
     }
 
     @Override
-    public void call(Object o) {
-        // This cast assumes every emitted value is an Integer view id.
-        handleClick((Integer) o);
-    }
-
-    public void handleClick(Integer id) {
+    public void call(Integer id) {
         switch (id){
             case R.id.btn_send_code:
                 requestVerifyCode();

@@ -91,18 +91,14 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
             adapter = new WZInfoAdapter(R.layout.item_wzinfo,info.getItem());
             xrecyclerview.setAdapter(adapter);
             no_info_View.setVisibility(View.GONE);
-            ViewClickObservables.itemClicks(xrecyclerview).subscribe(new rx.functions.Action1() {
-                public void openDetail(Integer position) {
+            ViewClickObservables.itemClicks(xrecyclerview).subscribe(new rx.functions.Action1<Integer>() {
+                @Override
+                public void call(Integer position) {
                     Intent intent = new Intent(WZQueryActivity.this, WZQueryDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("info", (WZinfolistInfo) adapter.getItem(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
-                }
-
-                @Override
-                public void call(Object o) {
-                    openDetail((Integer) o);
                 }
             });
 

@@ -166,18 +166,14 @@ public class AllNewsFragment extends BaseFragment
 		mAllNewsShow.setAdapter(adapter);
 		mSwipeRefresh.setColorSchemeResources(R.color.blue);
 		mSwipeRefresh.setOnRefreshListener(this);
-		ViewClickObservables.itemClicks(mAllNewsShow).subscribe(new rx.functions.Action1() {
-			public void onViewClick(Integer integer) {
+		ViewClickObservables.itemClicks(mAllNewsShow).subscribe(new rx.functions.Action1<Integer>() {
+			@Override
+			public void call(Integer integer) {
 				// The emitted Integer is used as a position in the adapter's current data.
 				NewsInfo info = adapter.getData().get(integer);
 				Intent intent = new Intent();
 				intent.putExtra("news", info);
 				Navigator.start(intent,getContext(), NewsWebViewActivity.class);
-			}
-
-			@Override
-			public void call(Object o) {
-				onViewClick((Integer) o);
 			}
 		});
 		DividerUtils.addDivider(mAllNewsShow, ContextCompat.getDrawable(getActivity(), R.drawable.shape_divider));

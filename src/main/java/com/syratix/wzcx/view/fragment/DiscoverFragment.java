@@ -60,9 +60,9 @@ import rx.functions.Action1;
 
 /**
  * Tab that shows the login state in its header and lists entry rows. Every row's click reaches
- * call(Object), because the fragment is itself the Action1 subscriber for each view.
+ * call(Integer), because the fragment is itself the Action1 subscriber for each view.
  */
-public class DiscoverFragment extends BaseFragment implements Action1 {
+public class DiscoverFragment extends BaseFragment implements Action1<Integer> {
     @Bind(R.id.iv_head)
     ImageView ivHead;
     @Bind(R.id.tv_no_login)
@@ -139,8 +139,7 @@ public class DiscoverFragment extends BaseFragment implements Action1 {
     protected void initViews() {
         refreshUserState();
 
-        // Each emission is handled by call(). The existing comment there says the value is the
-        // clicked view's id.
+        // Each emission, the clicked view's id, is handled by call().
         ViewClickObservables.clicks(llUserHead).subscribe(this);
         ViewClickObservables.clicks(llQuery).subscribe(this);
         ViewClickObservables.clicks(llMyCar).subscribe(this);
@@ -155,12 +154,7 @@ public class DiscoverFragment extends BaseFragment implements Action1 {
 
     //点击事件传入的是被点击控件的 id
     @Override
-    public void call(Object o) {
-        // The cast assumes every emission is an Integer. Any other type throws ClassCastException.
-        handleClick((Integer) o);
-    }
-
-    public void handleClick(Integer id) {
+    public void call(Integer id) {
         // Login state is read once for the cases below.
         WzUserInfo userInfo = UserService.getUserInfo(getActivity());
         switch (id){

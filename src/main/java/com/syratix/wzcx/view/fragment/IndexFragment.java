@@ -370,17 +370,13 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
         });
         // The tapped position is used as the index into newsAdapter.getData() to pick the NewsInfo.
-        ViewClickObservables.itemClicks(mNewsShow).subscribe(new rx.functions.Action1() {
-            public void openNews(Integer position) {
+        ViewClickObservables.itemClicks(mNewsShow).subscribe(new rx.functions.Action1<Integer>() {
+            @Override
+            public void call(Integer position) {
                 NewsInfo newsInfo = (NewsInfo) newsAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("news", newsInfo);
                 Navigator.start(intent, getContext(), NewsWebViewActivity.class);
-            }
-
-            @Override
-            public void call(Object item) {
-                openNews((Integer) item);
             }
         });
         mNewsShow.setAdapter(newsAdapter);

@@ -59,27 +59,19 @@ public class NormalLoginFragment extends BaseFragment {
         // The clicked view id is passed in but not used, since this handler belongs to a single
         // button.
         ViewClickObservables.clicks(btnLogin)
-                .subscribe(new Action1() {
-                       public void handleClick(Integer id) {
-                           attemptLogin();
-                       }
-
+                .subscribe(new Action1<Integer>() {
                        @Override
-                       public void call(Object o) {
-                           handleClick((Integer) o);
+                       public void call(Integer id) {
+                           attemptLogin();
                        }
                    }
                 );
 
-        ViewClickObservables.clicks(tvForget).subscribe(new Action1() {
-            public void handleClick(Integer id) {
+        ViewClickObservables.clicks(tvForget).subscribe(new Action1<Integer>() {
+            @Override
+            public void call(Integer id) {
                 EventTracker.track(getContext(), EventIds.FORGET_PASSWORD);
                 startActivity(new Intent(getContext(), ForgetActivity.class));
-            }
-
-            @Override
-            public void call(Object o) {
-                handleClick((Integer) o);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.Arrays;
 
 public class DebugLog {
-    public static void log(String tag, Object[] args) {
+    public static void log(String tag, Object... args) {
         Log.d(tag, Arrays.toString(args));
     }
 }

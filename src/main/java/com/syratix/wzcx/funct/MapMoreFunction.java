@@ -3,6 +3,8 @@ package com.syratix.wzcx.funct;
 import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -57,11 +59,11 @@ public class MapMoreFunction extends RelativePopupWindow {
         setOutsideTouchable(false);
 
         // A non-null background that draws nothing behind the inflated layout.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this,view);
         // On API 21 and up the window animation is disabled so the circular reveal started in showOnAnchor()
         // is the only entrance effect.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setAnimationStyle(0);
         }
         // Must run last because statusViews and context are filled above. The All item starts
@@ -70,7 +72,7 @@ public class MapMoreFunction extends RelativePopupWindow {
     }
 
     // Circular reveal of the popup, centred on the anchor view
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void revealFromView(final View anchor) {
         final View contentView = this.getContentView();
         // Posted so screen positions are read after layout. cx and cy are the anchor's centre in
@@ -118,7 +120,7 @@ public class MapMoreFunction extends RelativePopupWindow {
     @Override
     public void showOnAnchor(View anchor, int vertical, int horizontal, int x, int y) {
         super.showOnAnchor(anchor, vertical, horizontal, x, y);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             revealFromView(anchor);
         }
     }

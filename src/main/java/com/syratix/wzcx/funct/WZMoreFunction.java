@@ -3,6 +3,8 @@ package com.syratix.wzcx.funct;
 import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,16 +36,16 @@ public class WZMoreFunction extends RelativePopupWindow {
         setOutsideTouchable(false);
 
         // A non-null background that adds nothing visible behind the layout.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this,view);
         // The window animation is disabled on API 21 and up so only the circular reveal plays.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setAnimationStyle(0);
         }
     }
 
     // Circular reveal of the popup, centred on the anchor view
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void revealFromView(final View anchor) {
         final View contentView = this.getContentView();
         contentView.post(new Runnable() {
@@ -73,7 +75,7 @@ public class WZMoreFunction extends RelativePopupWindow {
     @Override
     public void showOnAnchor(View anchor, int vertical, int horizontal, int x, int y) {
         super.showOnAnchor(anchor, vertical, horizontal, x, y);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             revealFromView(anchor);
         }
     }

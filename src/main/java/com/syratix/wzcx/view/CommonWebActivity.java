@@ -29,7 +29,7 @@ public class CommonWebActivity extends BaseActivity {
         ws.setDomStorageEnabled(true);
         // Below API 19, images are held back until the first page finishes loading. From 19 up
         // they load from the start.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ws.setLoadsImagesAutomatically(true);
         } else {
             ws.setLoadsImagesAutomatically(false);

@@ -53,18 +53,17 @@ public class NumberImageView extends ImageView {
 
         // 获取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberImageView);
-        // Indices 0, 1 and 2 follow the attribute order in the NumberImageView styleable.
-        marginRight = typedArray.getDimension(0, 0);
-        marginTop = typedArray.getDimension(1, 0);
-        number = typedArray.getInt(2, 0);
+        marginRight = typedArray.getDimension(R.styleable.NumberImageView_marginRight, 0);
+        marginTop = typedArray.getDimension(R.styleable.NumberImageView_marginTop, 0);
+        number = typedArray.getInt(R.styleable.NumberImageView_number, 0);
         typedArray.recycle();
 
-        int[] i = {android.R.attr.textSize};
-        TypedArray TypedArraystyle = context.obtainStyledAttributes(attrs, i);
+        int[] textSizeAttr = {android.R.attr.textSize};
+        TypedArray textSizeArray = context.obtainStyledAttributes(attrs, textSizeAttr);
         // Without a textSize attribute the default is 12sp. For example, a density scale of 2
         // gives 24 px.
-        textSize = TypedArraystyle.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, getResources().getDisplayMetrics()));
-        TypedArraystyle.recycle();
+        textSize = textSizeArray.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, getResources().getDisplayMetrics()));
+        textSizeArray.recycle();
 
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

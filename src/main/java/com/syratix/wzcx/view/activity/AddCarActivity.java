@@ -364,7 +364,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             super.onCreateDialog(savedInstanceState);
-            AlertDialog.Builder builder = DialogHelper.createBuilder(getActivity());;
+            AlertDialog.Builder builder = DialogHelper.createBuilder(getActivity());
 
             // Get the layout inflater
             LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -397,7 +397,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             super.onCreateDialog(savedInstanceState);
-            AlertDialog.Builder builder = DialogHelper.createBuilder(getActivity());;
+            AlertDialog.Builder builder = DialogHelper.createBuilder(getActivity());
 
             // Get the layout inflater
             LayoutInflater inflater = LayoutInflater.from(getActivity());

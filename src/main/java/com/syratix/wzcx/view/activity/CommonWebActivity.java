@@ -29,7 +29,7 @@ public class CommonWebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         // Before API 19 images are held back until the first page finishes and are then turned on
         // for good.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);

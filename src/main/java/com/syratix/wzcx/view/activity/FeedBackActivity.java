@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -55,18 +56,18 @@ public class FeedBackActivity extends BaseActivity {
      */
     private void submitFeedback() {
         if (TextUtils.isEmpty(comment.getText())) {
-            ToastUtil.show(this, "没有填写内容", 0);
+            ToastUtil.show(this, "没有填写内容", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(address.getText())) {
-            ToastUtil.show(this, "没有填写联系方式", 0);
+            ToastUtil.show(this, "没有填写联系方式", Toast.LENGTH_SHORT);
         } else if (!PhoneUtil.isValidPhone(address.getText().toString().trim()) && !PhoneUtil.isEmail(address.getText().toString().trim())) {
-            ToastUtil.show(this, "联系方式只支持手机号或邮箱地址", 0);
+            ToastUtil.show(this, "联系方式只支持手机号或邮箱地址", Toast.LENGTH_SHORT);
         } else {
             new FeedbackService().feedback(comment.getText().toString(), address.getText().toString())
                     .compose(RxSchedulers.<ApiResponse>ioMain())
                     .subscribe(new ResponseSubscriber<ApiResponse>() {
                         @Override
                         protected void onSuccess(ApiResponse response) {
-                            ToastUtil.show(FeedBackActivity.this, "发送成功", 0);
+                            ToastUtil.show(FeedBackActivity.this, "发送成功", Toast.LENGTH_SHORT);
                             // The screen closes only after a successful reply, so on any other
                             // outcome the typed text stays.
                             finish();
@@ -74,7 +75,7 @@ public class FeedBackActivity extends BaseActivity {
 
                         @Override
                         protected void onFailure(String message) {
-                            ToastUtil.show(FeedBackActivity.this, message, 0);
+                            ToastUtil.show(FeedBackActivity.this, message, Toast.LENGTH_SHORT);
                         }
 
                         @Override

@@ -71,7 +71,6 @@ public class LoginActivity extends BaseActivity implements Action1<Integer> {
 	protected void initViews() {
 		LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(getSupportFragmentManager());
 		mPagerShow.setAdapter(pagerAdapter);
-		mPagerShow.setAdapter(pagerAdapter);
 		mTabLayout.setupWithViewPager(mPagerShow);
 		mPagerShow.setCurrentItem(1);
 
@@ -87,7 +86,7 @@ public class LoginActivity extends BaseActivity implements Action1<Integer> {
 				ivQq.getLocationInWindow(qqLocation);
 				ivWechat.getLocationInWindow(wechatLocation);
 				tvThird.getLocationInWindow(thirdTextLocation);
-				if (Build.VERSION.SDK_INT > 15) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 					mThirdLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				} else {
 					mThirdLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1,6 +1,7 @@
 package com.syratix.wzcx.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -424,14 +425,13 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
             // info window.
             Button button = new Button(getApplicationContext());
             button.setBackgroundResource(R.drawable.popup);
-            button.setTextColor(0xFF000000);
+            button.setTextColor(Color.BLACK);
             button.setText(result.getName() + "\n" + result.getAddress());
             button.setTextSize(12);
             button.setPadding(10,10,10,20);
-            InfoWindow.OnInfoWindowClickListener listener = null;
             // Tapping the window plans a driving route from the current fix to this place, then
             // hides the window.
-            listener = new InfoWindow.OnInfoWindowClickListener() {
+            InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                 @Override
                 public void onInfoWindowClick() {
                     planDrivingRoute(result.getLocation());

@@ -46,15 +46,10 @@ public class RoadConditionActivity extends BaseActivity{
 		initMap();
 	}
 	private void initMap() {
-		// This reassigns the field ButterKnife bound just before, using the same id.
-		mMapView = (MapView) findViewById(R.id.mapView);
 		baiduMap = mMapView.getMap();
 		// FOLLOWING keeps the map centred on each new location fix.
 		MyLocationConfiguration.LocationMode mCurrentMode = MyLocationConfiguration.LocationMode.FOLLOWING;
 		baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(mCurrentMode, true, null));
-
-		baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
-				mCurrentMode, true, null));
 
 		baiduMap.setMyLocationEnabled(true);
 		baiduMap.setTrafficEnabled(true);

@@ -84,8 +84,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
      */
     public static String formatDate(Date date) {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     /**
@@ -152,8 +151,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
         // pendingInput must be set before this runs. Only the nickname and email rows create one,
         // and that dialog passes this activity as its listener.
         hideKeyboard(pendingInput.getView());
-        // -1 is the cancel button
-        if (pendingInput.getText().length() > 0 && position != -1) {
+        if (pendingInput.getText().length() > 0 && position != AlertView.CANCELPOSITION) {
             // Dispatches on the id of the row that opened the dialog, not on the button that was
             // pressed.
             switch (pendingInput.getView().getId()) {
@@ -194,9 +192,8 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         Bitmap scaledBitmap = ImageUtil.scale(bmp, 100, 100);
         scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        String str = Base64.encodeToString(
+        return Base64.encodeToString(
                 baos.toByteArray(), Base64.DEFAULT);
-        return str;
     }
 
     @Override

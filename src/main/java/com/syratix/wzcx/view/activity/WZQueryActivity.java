@@ -20,7 +20,6 @@ import com.syratix.wzcx.contract.WZQueryContract;
 import com.syratix.wzcx.base.BaseActivity;
 import com.syratix.wzcx.bean.AddedCar;
 import com.syratix.wzcx.bean.WZinfo;
-import com.syratix.wzcx.bean.WZinfolistInfo;
 import com.syratix.wzcx.presenter.WZQueryPresenterImpl;
 import com.syratix.wzcx.util.DividerUtils;
 import com.syratix.wzcx.util.ToastUtil;
@@ -96,7 +95,7 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
                 public void call(Integer position) {
                     Intent intent = new Intent(WZQueryActivity.this, WZQueryDetailsActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("info", (WZinfolistInfo) adapter.getItem(position));
+                    bundle.putSerializable("info", adapter.getItem(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

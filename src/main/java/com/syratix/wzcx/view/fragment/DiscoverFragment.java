@@ -269,7 +269,7 @@ public class DiscoverFragment extends BaseFragment implements Action1<Integer> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DebugLog.log("dev", new Object[]{"indexFragment onActivityResult"});
+        DebugLog.log("dev", "indexFragment onActivityResult");
         // Any result other than RESULT_OK, such as a cancelled login, changes nothing.
         if(resultCode!=Activity.RESULT_OK){
             return;

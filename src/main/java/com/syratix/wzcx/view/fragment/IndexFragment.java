@@ -373,7 +373,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         ViewClickObservables.itemClicks(mNewsShow).subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer position) {
-                NewsInfo newsInfo = (NewsInfo) newsAdapter.getData().get(position);
+                NewsInfo newsInfo = newsAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("news", newsInfo);
                 Navigator.start(intent, getContext(), NewsWebViewActivity.class);
@@ -523,7 +523,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 if (addedCarAdapter.getCars().getCount() == 1) {
                     Intent intent = new Intent(getActivity(), WZQueryActivity.class);
-                    intent.putExtra("info", (AddedCar) (addedCarAdapter.getCars().getItem(0)));
+                    intent.putExtra("info", (AddedCar) addedCarAdapter.getCars().getItem(0));
                     startActivityForResult(intent, 22);
                 } else if (addedCarAdapter.getCars().getCount() >= 2) {
                     startActivityForResult(new Intent(getActivity(), MyCarActivity.class), 222);
@@ -597,10 +597,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 return false;
             }
         });
-        // Unit 1 is dip: 28 and 316 dp in pixels, truncated to whole pixels. At density 2 that
-        // gives 56 and 632.
-        final float anchor = (int) TypedValue.applyDimension(1, 28, getResources().getDisplayMetrics());
-        final float center = (int) TypedValue.applyDimension(1, 316, getResources().getDisplayMetrics());
+        // 28 and 316 dp in pixels, truncated to whole pixels. At density 2 that gives 56 and 632.
+        final float anchor = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics());
+        final float center = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 316, getResources().getDisplayMetrics());
         holder.mAddedCarShow.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -101,14 +101,14 @@ public class TDPushActivity extends UmengNotifyClickActivity {
             finish();
             return;
         }
-        List<Activity> avtivities = ActivityUtils.getActivityList();
+        List<Activity> activities = ActivityUtils.getActivityList();
         // If the tracked list is empty or its first entry is this activity, the app counts as not
         // running and the push goes through WelcomeActivity instead.
-        boolean appisRunning = (null != avtivities && !avtivities.isEmpty() && avtivities.get(0) != this);
+        boolean appIsRunning = (null != activities && !activities.isEmpty() && activities.get(0) != this);
 
         Intent intent = null;
 
-        if (appisRunning) {
+        if (appIsRunning) {
             intent = new Intent(this, MainActivity.class);
         } else {
             intent = new Intent(this, WelcomeActivity.class);

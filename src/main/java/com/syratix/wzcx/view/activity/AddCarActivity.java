@@ -352,8 +352,8 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
      * The engine-number and frame-number icons both open this same tip.
      */
     private void showFrameNumTip() {
-        DialogFragment itemDeleteConfirm = new CarTipDialog();
-        itemDeleteConfirm.show(getSupportFragmentManager(), "tips");
+        DialogFragment tipDialog = new CarTipDialog();
+        tipDialog.show(getSupportFragmentManager(), "tips");
     }
 
     /**
@@ -386,14 +386,14 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
         }
     }
     private void showCarTypeTip() {
-        DialogFragment itemDeleteConfirm = new CarTip2Dialog();
-        itemDeleteConfirm.show(getSupportFragmentManager(), "tips2");
+        DialogFragment tipDialog = new CarTypeTipDialog();
+        tipDialog.show(getSupportFragmentManager(), "tips2");
     }
 
     /**
      * This follows the same pattern as CarTipDialog, with the car-type tip layout.
      */
-    public static class CarTip2Dialog extends DialogFragment {
+    public static class CarTypeTipDialog extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             super.onCreateDialog(savedInstanceState);
@@ -409,7 +409,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CarTip2Dialog.this.dismiss();
+                    CarTypeTipDialog.this.dismiss();
                 }
             });
             builder.setView(view);

@@ -25,29 +25,28 @@ public class EditCarActivity extends AddCarActivity {
     Button btnBottom;
 
     /**
-     * Despite its name, this asks to confirm deleting the car; deletion runs only on the confirm
-     * button.
+     * Asks to confirm deleting the car; deletion runs only on the confirm button.
      */
-    private void submitCarInfo() {
+    private void confirmDeleteCar() {
         DialogHelper.showConfirmDialog(this, "提醒", "删除后不可恢复，确认删除？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                showProvincePicker();
+                deleteCar();
             }
         });
     }
 
     /**
-     * Despite its name, this deletes the current car by its id.
+     * Deletes the current car by its id.
      */
-    private void showProvincePicker() {
+    private void deleteCar() {
         presenter.deleteCar(String.valueOf(addedCar.getId()),this);
     }
 
     /**
-     * Despite its name, this gathers the form and sends an update for the current car's id.
+     * Gathers the form and sends an update for the current car's id.
      */
-    private void showFrameNumTip() {
+    private void updateCar() {
         String licenseNumber = etCarNum.getText().toString().trim();
         String engineNum = etEngineNum.getText().toString().trim();
         // Unlike the other fields, the frame number is sent untrimmed.
@@ -95,7 +94,7 @@ public class EditCarActivity extends AddCarActivity {
         btnBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showFrameNumTip();
+                updateCar();
             }
         });
         btnBottom.setVisibility(View.VISIBLE);
@@ -120,7 +119,7 @@ public class EditCarActivity extends AddCarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_car_modify_delete) {
-            submitCarInfo();
+            confirmDeleteCar();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -62,12 +62,12 @@ public class HighViolationActivity extends BaseActivity {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<HighViolationResult>() {
                     @Override
-                    public void call(HighViolationResult hiShotResult) {
+                    public void call(HighViolationResult result) {
                         // A null response, a null result or a null list adds no markers.
-                        if (hiShotResult != null
-                                && hiShotResult.getResult() != null
-                                && hiShotResult.getResult().getList() != null) {
-                            for (HighViolationResult.HvPoint point : hiShotResult.getResult().getList()) {
+                        if (result != null
+                                && result.getResult() != null
+                                && result.getResult().getList() != null) {
+                            for (HighViolationResult.HvPoint point : result.getResult().getList()) {
                                 // Each location list holds longitude first and latitude second.
                                 // For example, [116.40, 39.90] becomes LatLng(39.90, 116.40).
                                 addMarker(new LatLng(point.getLocation().get(1).floatValue(), point.getLocation().get(0).floatValue()));

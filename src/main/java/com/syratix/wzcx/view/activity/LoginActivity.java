@@ -135,9 +135,9 @@ public class LoginActivity extends BaseActivity implements Action1<Integer> {
 	}
 
 	@Override
-	public void call(Integer type) {
+	public void call(Integer viewId) {
 		ShareSDK.initSDK(this);
-		switch (type) {
+		switch (viewId) {
 			case R.id.iv_arrow:
 				if (!thirdExpanded) {
 					collapseThirdLayout();

@@ -71,8 +71,8 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
         });
     }
 
-    public void setColoredText(TextView textView, String value, String color) {
-        String text = "<font>" + value + "</font>  <font   color ='#ff6666'>" + color + "</font>";
+    public void setColoredText(TextView textView, String label, String value) {
+        String text = "<font>" + label + "</font>  <font   color ='#ff6666'>" + value + "</font>";
         textView.setText(Html.fromHtml(text));
 
     }

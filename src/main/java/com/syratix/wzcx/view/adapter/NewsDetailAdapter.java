@@ -108,7 +108,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public NewsItemVH createNewsHolder(ViewGroup parent, int pos) {
+    public NewsItemVH createNewsHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_news_detail_comment, parent, false);
         return new NewsItemVH(view);
     }

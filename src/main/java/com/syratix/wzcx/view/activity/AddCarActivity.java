@@ -105,20 +105,20 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
             String engineNum = rule.getEngineNo();
             Log.d("kai", "frameNo = " + carFrameRule + " enginNo = " + engineNum);
             switch (carFrameRule) {
-                case "":
+                case CarQueryRule.RULE_NO_NEED:
                     llFrame.setVisibility(View.GONE);
                     break;
-                case "4":
+                case CarQueryRule.RULE_4:
                     llFrame.setVisibility(View.VISIBLE);
                     etCarFrameNum.setHint("请输入车架号后4位");
                     EditTextUtils.setMaxLength(etCarFrameNum, 4);
                     break;
-                case "6":
+                case CarQueryRule.RULE_6:
                     llFrame.setVisibility(View.VISIBLE);
                     etCarFrameNum.setHint("请输入车架号后6位");
                     EditTextUtils.setMaxLength(etCarFrameNum, 6);
                     break;
-                case "99":
+                case CarQueryRule.RULE_MAX:
                     llFrame.setVisibility(View.VISIBLE);
                     etCarFrameNum.setHint("请输入完整车架号");
                     EditTextUtils.setMaxLength(etCarFrameNum, 17);
@@ -128,20 +128,20 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.AddCa
             }
 
             switch (engineNum) {
-                case "":
+                case CarQueryRule.RULE_NO_NEED:
                     llEngine.setVisibility(View.GONE);
                     break;
-                case "4":
+                case CarQueryRule.RULE_4:
                     llEngine.setVisibility(View.VISIBLE);
                     etEngineNum.setHint("请输入发动机号后4位");
                     EditTextUtils.setMaxLength(etEngineNum, 4);
                     break;
-                case "6":
+                case CarQueryRule.RULE_6:
                     llEngine.setVisibility(View.VISIBLE);
                     etEngineNum.setHint("请输入发动机号后6位");
                     EditTextUtils.setMaxLength(etEngineNum, 6);
                     break;
-                case "99":
+                case CarQueryRule.RULE_MAX:
                     llEngine.setVisibility(View.VISIBLE);
                     etEngineNum.setHint("请输入完整发动机号");
                     EditTextUtils.setMaxLength(etEngineNum, 9);

@@ -21,6 +21,7 @@ import com.syratix.wzcx.service.UserService;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Finds a plate's city rule in the city data, and adds, changes and deletes cars.
@@ -87,7 +88,7 @@ public class CarRulePresenter implements AddCarContract.AddCarPresenter {
 
     @Override
     public void deleteCar(String carId, Context context) {
-        send(ApiResponse.check(ApiClient.getService().deleteCar(new MyCarDeleteReq(carId))).map(new rx.functions.Func1<ApiResponse, AddedCar>() {
+        send(ApiResponse.check(ApiClient.getService().deleteCar(new MyCarDeleteReq(carId))).map(new Func1<ApiResponse, AddedCar>() {
             @Override
             public AddedCar call(ApiResponse response) {
                 return null;

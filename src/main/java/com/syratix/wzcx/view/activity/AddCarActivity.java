@@ -37,10 +37,12 @@ import com.syratix.wzcx.widget.ProvincePickerDialog;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import rx.functions.Action1;
+
 /**
  * Click events from the views wired in initViews arrive through call(Integer) as view ids.
  */
-public class AddCarActivity extends BaseActivity implements AddCarContract.AddCarView, rx.functions.Action1<Integer> {
+public class AddCarActivity extends BaseActivity implements AddCarContract.AddCarView, Action1<Integer> {
 
     @Bind(R.id.tv_province)
     TextView tvProvince;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.service.FeedbackService;
 import com.syratix.wzcx.base.BaseActivity;
@@ -42,7 +43,7 @@ public class FeedBackActivity extends BaseActivity {
         super.initViews();
         cityChange.setText("提交");
         // ignore further clicks for 5 seconds after a submit
-        com.jakewharton.rxbinding.view.RxView.clicks(cityChange).throttleFirst(5000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(cityChange).throttleFirst(5000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 submitFeedback();

@@ -22,7 +22,9 @@ import com.syratix.wzcx.location.baidu.LocationInfo;
 import com.syratix.wzcx.util.ToastUtil;
 import com.syratix.wzcx.network.ApiClient;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 高发地图
@@ -58,8 +60,8 @@ public class HighViolationActivity extends BaseActivity {
 
         ApiClient.getThirdPartService().queryHighViolation(highViolationReq.getKey(), highViolationReq.getLat(), highViolationReq.getLon(),
                 highViolationReq.getPagesize(), highViolationReq.getR())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<HighViolationResult>() {
                     @Override
                     public void call(HighViolationResult result) {

@@ -58,6 +58,10 @@ import com.syratix.wzcx.funct.MapMoreFunction;
 import com.syratix.wzcx.network.ApiClient;
 import com.syratix.wzcx.view.adapter.RouteLineAdapter;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * Map screen for the "info" extra's mode. It shows live traffic, nearby parking, high-violation
  * markers, or all three, and draws driving routes to tapped parking spots.
@@ -252,7 +256,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
         // The request uses currentLatLng, so a fix must have been received before this runs.
         req.setLat(String.valueOf(currentLatLng.latitude));
         req.setLon(String.valueOf(currentLatLng.longitude));
-        ApiClient.getThirdPartService().queryHighViolation(req.getKey(),req.getLat(),req.getLon(),req.getPagesize(),req.getR()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<HighViolationResult>() {
+        ApiClient.getThirdPartService().queryHighViolation(req.getKey(),req.getLat(),req.getLon(),req.getPagesize(),req.getR()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HighViolationResult>() {
             @Override
             public void call(HighViolationResult result) {
                 // A null at any level means no markers are added, but the ROAD zoom below still
@@ -272,7 +276,7 @@ public class ParkingInfoActivity extends BaseActivity implements OnGetPoiSearchR
                     }
                 }
             }
-        }, new rx.functions.Action1<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 ToastUtil.show(ParkingInfoActivity.this,throwable.getMessage());

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.service.UserService;
 import com.syratix.wzcx.contract.UserInfoContract;
@@ -130,7 +131,7 @@ public class UserInfoActivity extends BaseActivity implements OnItemClickListene
             brithday.setText(userInfo.getBirthday());
         }
         if (!TextUtils.isEmpty(userInfo.getHead())) {
-            com.bumptech.glide.Glide.with(this).load(Uri.parse(userInfo.getHead())).into(imageHead);
+            Glide.with(this).load(Uri.parse(userInfo.getHead())).into(imageHead);
         }
         // Any non-empty code other than "1" is shown as female. An empty code leaves both buttons
         // as they were.

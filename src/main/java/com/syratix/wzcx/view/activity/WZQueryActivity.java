@@ -27,6 +27,8 @@ import com.syratix.wzcx.util.rx.ViewClickObservables;
 import com.syratix.wzcx.funct.WZMoreFunction;
 import com.syratix.wzcx.view.adapter.WZInfoAdapter;
 
+import rx.functions.Action1;
+
 public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQueryView, WZMoreFunction.WZMoreListener {
 
     private WZQueryContract.WZQueryPresenter presenter;
@@ -90,7 +92,7 @@ public class WZQueryActivity extends BaseActivity implements WZQueryContract.WZQ
             adapter = new WZInfoAdapter(R.layout.item_wzinfo,info.getItem());
             xrecyclerview.setAdapter(adapter);
             no_info_View.setVisibility(View.GONE);
-            ViewClickObservables.itemClicks(xrecyclerview).subscribe(new rx.functions.Action1<Integer>() {
+            ViewClickObservables.itemClicks(xrecyclerview).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer position) {
                     Intent intent = new Intent(WZQueryActivity.this, WZQueryDetailsActivity.class);

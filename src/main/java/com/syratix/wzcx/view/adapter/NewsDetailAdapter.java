@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.bean.NewsDetailItem;
 import com.syratix.wzcx.presenter.news.NewsPresenter;
@@ -57,7 +58,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter {
     public void bindComment(final NewsItemVH holder, int position) {
         final NewsDetailItem item = items.get(position);
         holder.tvName.setText(item.getComment().getUserName());
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(item.getComment().getHeadImg())
                 .into(holder.ivHead);
         holder.tvContent.setText(item.getComment().getContent());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.syratix.wzcx.R;
 import com.syratix.wzcx.bean.WeatherInfo;
 
@@ -65,9 +66,9 @@ public class WeatherAdapter extends BaseAdapter {
         viewHolder.time.setText(weather.getDate());
         viewHolder.weekTextView.setText(weather.getWeek());
         // Two image loads per row: the icon goes into image and getPng into the background view.
-        com.bumptech.glide.Glide.with(context).load(weather.getImgurl())
+        Glide.with(context).load(weather.getImgurl())
                 .into(viewHolder.image);
-        com.bumptech.glide.Glide.with(context).load(weather.getPng())
+        Glide.with(context).load(weather.getPng())
                 .into(viewHolder.backimage);
         viewHolder.temperatureContext.setText(weather.getXiche());
 

@@ -29,6 +29,8 @@ import com.syratix.wzcx.view.adapter.NewsListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Lists news of one content type. The presenter fills it, pull-to-refresh reloads it, and
  * scrolling to the end appends the next page.
@@ -166,7 +168,7 @@ public class AllNewsFragment extends BaseFragment
 		mAllNewsShow.setAdapter(adapter);
 		mSwipeRefresh.setColorSchemeResources(R.color.blue);
 		mSwipeRefresh.setOnRefreshListener(this);
-		ViewClickObservables.itemClicks(mAllNewsShow).subscribe(new rx.functions.Action1<Integer>() {
+		ViewClickObservables.itemClicks(mAllNewsShow).subscribe(new Action1<Integer>() {
 			@Override
 			public void call(Integer integer) {
 				// The emitted Integer is used as a position in the adapter's current data.

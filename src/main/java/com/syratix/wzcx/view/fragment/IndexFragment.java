@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import butterknife.OnClick;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.syratix.wzcx.R;
@@ -78,6 +80,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Home screen: the header holds weather, function grid, banners and car cards; the news list sits
@@ -370,7 +374,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
         });
         // The tapped position is used as the index into newsAdapter.getData() to pick the NewsInfo.
-        ViewClickObservables.itemClicks(mNewsShow).subscribe(new rx.functions.Action1<Integer>() {
+        ViewClickObservables.itemClicks(mNewsShow).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer position) {
                 NewsInfo newsInfo = newsAdapter.getData().get(position);
@@ -380,7 +384,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
         });
         mNewsShow.setAdapter(newsAdapter);
-        DividerUtils.addDivider(mNewsShow, android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.shape_divider));
+        DividerUtils.addDivider(mNewsShow, ContextCompat.getDrawable(getActivity(), R.drawable.shape_divider));
     }
 
     private void showWeather(IndexResult indexResult) {
@@ -475,7 +479,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         holder.mFunctionContainer.setAdapter(adapter);
         holder.mFunctionContainer.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (position) {
                     case 0:
                         // Without a user, login starts with code 2222; a successful result reruns

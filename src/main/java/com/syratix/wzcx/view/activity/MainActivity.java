@@ -139,9 +139,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     // Shows the ads only when the first ad differs from the last one shown
     private void showAds(List<Ad> ads) {
-        SharedPreferences tempSP = getSharedPreferences("ad", Context.MODE_PRIVATE);
+        SharedPreferences adPreferences = getSharedPreferences("ad", Context.MODE_PRIVATE);
         if (!FieldValidator.isEmpty(ads)) {
-            long id = tempSP.getLong(AD_ID_KEY, -1L);
+            long id = adPreferences.getLong(AD_ID_KEY, -1L);
             if (id != ads.get(0).getId()) {
                 if (adAdapter == null) {
                     adAdapter = new AdAdapter(this, ads);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 } else {
                     adAdapter.setData(ads);
                 }
-                tempSP.edit().putLong(AD_ID_KEY, ads.get(0).getId()).apply();
+                adPreferences.edit().putLong(AD_ID_KEY, ads.get(0).getId()).apply();
                 mAdContainer.setVisibility(View.VISIBLE);
             }
         }

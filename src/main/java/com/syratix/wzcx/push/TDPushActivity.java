@@ -73,7 +73,7 @@ public class TDPushActivity extends UmengNotifyClickActivity {
             } else {
                 Bundle bundle = intent.getExtras();
                 // Without a "body" JSON payload, the push fields are read from flat intent extras.
-                if (bundle != null && bundle.containsKey(EXTRA_TARGET)) {
+                if (bundle != null && bundle.containsKey("target")) {
                     Map<String, String> map = new HashMap<>();
                     map.put(EXTRA_TARGET, intent.getStringExtra(EXTRA_TARGET));
                     map.put(EXTRA_URL, intent.getStringExtra(EXTRA_URL));

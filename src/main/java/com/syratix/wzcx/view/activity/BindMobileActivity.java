@@ -67,7 +67,7 @@ public class BindMobileActivity extends BaseActivity implements Action1<Integer>
             ToastUtil.show(BindMobileActivity.this, "请输入正确的手机号");
             return;
         }
-        CodeReq codeReq = new CodeReq(mobile, CodeReq.TYPE_CODE_BIND_MOBILE);
+        CodeReq codeReq = new CodeReq(mobile, "bid_vcode");
         // Only a successful send starts the countdown, so after a failure the button stays usable
         // for a retry.
         userService.requestCode(codeReq).compose(RxSchedulers.<ApiResponse>ioMain()).subscribe(new ResponseSubscriber<ApiResponse>() {

@@ -59,7 +59,7 @@ public class ForgetActivity extends BaseActivity implements Action1<Integer> {
         }
         // The countdown starts only in onSuccess, so a failed send leaves the button enabled for
         // another try.
-        authService.requestCode(new CodeReq(phone, CodeReq.TYPE_CODE_RETRIEVE))
+        authService.requestCode(new CodeReq(phone, "pwd_vcode"))
                 .compose(RxSchedulers.<ApiResponse>ioMain())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
                     @Override

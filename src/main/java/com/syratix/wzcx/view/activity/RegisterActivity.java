@@ -63,9 +63,9 @@ public class RegisterActivity extends BaseActivity implements Action1<Integer> {
             if (!PhoneUtil.isValidPhone(phone)){
                 ToastUtil.show(this, "请输入正确的手机号");
             }else{
-                // TYPE_CODE_REG marks this as a registration code. The countdown starts only after
+                // "reg_vcode" marks this as a registration code. The countdown starts only after
                 // the server accepts the request, so a failed send leaves the button enabled.
-                new UserService().requestCode(new CodeReq(phone , CodeReq.TYPE_CODE_REG))
+                new UserService().requestCode(new CodeReq(phone , "reg_vcode"))
                         .compose(RxSchedulers.<ApiResponse>ioMain())
                         .subscribe(new ResponseSubscriber<ApiResponse>() {
                             @Override

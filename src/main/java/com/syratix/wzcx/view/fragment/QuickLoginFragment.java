@@ -76,7 +76,7 @@ public class QuickLoginFragment extends BaseFragment {
         // The countdown starts before the request is sent, so the button is disabled at once. A
         // failed request stops it and re-enables the button in onFailure.
         startCountdown();
-        userService.requestCode(new CodeReq(number, CodeReq.TYPE_CODE_ONE_KEY))
+        userService.requestCode(new CodeReq(number, "one_vcode"))
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.<ApiResponse>ioMain())
                 .subscribe(new ResponseSubscriber<ApiResponse>() {
